@@ -1,0 +1,8 @@
+package com.norbevia.app.data.api.dto.request
+
+/**
+ * DTO para añadir posts
+ */
+data class AddPostRequestDTO(
+    val community_post: PostDTO
+)

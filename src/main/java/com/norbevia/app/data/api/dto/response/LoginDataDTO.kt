@@ -1,0 +1,11 @@
+package com.norbevia.app.data.api.dto.response
+
+data class LoginDataDTO(
+    val access_token: String,
+    val token_type: String,
+    val refresh_token: String,
+    val expires_in: Int,
+    val scope: String,
+    val user_email: String,
+    val jti: String
+)

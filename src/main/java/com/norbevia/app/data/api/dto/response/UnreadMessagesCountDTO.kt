@@ -1,0 +1,5 @@
+package com.norbevia.app.data.api.dto.response
+
+data class UnreadMessagesCountDTO(
+    val numberOfUnreadMessages: Int
+)

@@ -1,0 +1,20 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.AlbumListItemDTO
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.structure.model.AlbumList
+
+/**
+ * Maps an album list entry, renaming count to quantity and imageUrl to cover.
+ */
+class AlbumListItemMapper : Mapper<AlbumListItemDTO, AlbumList.Item> {
+
+    override fun AlbumListItemDTO.map(): AlbumList.Item =
+        AlbumList.Item(
+            id = id,
+            title = title,
+            quantity = count,
+            cover = imageUrl
+        )
+
+}

@@ -1,0 +1,21 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.AlbumPhotoDTO
+import com.norbevia.app.data.util.ApiDates
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.structure.model.Album
+
+class AlbumPhotoMapper : Mapper<AlbumPhotoDTO, Album.Photo> {
+
+    /**
+     * The creation date is read as UTC, unlike the attachment mapper, which uses parseDate.
+     */
+    override fun AlbumPhotoDTO.map(): Album.Photo =
+        Album.Photo(
+            date = ApiDates.parseDateUTC(createdAt),
+            url = imageUrl,
+            thumbnail = thumbnailUrl,
+            measurementId = measurementId
+        )
+
+}

@@ -1,0 +1,26 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.FolderListItemDTO
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.architecture.misc.map
+import com.norbevia.app.domain.structure.model.ResourceList
+
+/**
+ * A folder becomes a resource item whose children are mapped by ResourceFolderListItemMapper. It
+ * is never assigned or completed, and has an empty image and feedback.
+ */
+class FolderListItemMapper : Mapper<FolderListItemDTO, ResourceList.Item> {
+    override fun FolderListItemDTO.map(): ResourceList.Item {
+        return ResourceList.Item(
+            id = this.member_id,
+            title = this.folder_title,
+            resources = this.resources.toList().map(ResourceFolderListItemMapper()),
+            imageLink = "",
+            assignedDate = null,
+            isAssigned = false,
+            isCompleted = false,
+            feedback = "",
+            isFavorite = null
+        )
+    }
+}

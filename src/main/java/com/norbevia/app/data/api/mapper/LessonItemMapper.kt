@@ -1,0 +1,22 @@
+package com.norbevia.app.data.api.mapper
+
+import com.norbevia.app.data.api.dto.model.LessonListItemDTO
+import com.norbevia.app.domain.architecture.misc.Mapper
+import com.norbevia.app.domain.structure.model.ResourceList
+import java.util.Date
+
+/**
+ * The assigned date is the current time at mapping, not a server value.
+ */
+class LessonItemMapper: Mapper<LessonListItemDTO, ResourceList.Item> {
+    override fun LessonListItemDTO.map(): ResourceList.Item {
+        return ResourceList.Item(
+            id = this.id,
+            title = this.title,
+            assignedDate = Date(),
+            isAssigned = false,
+            isCompleted = false,
+            isFavorite = this.favorite
+        )
+    }
+}

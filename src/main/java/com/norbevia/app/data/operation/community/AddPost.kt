@@ -1,0 +1,39 @@
+package com.norbevia.app.data.operation.community
+
+import com.norbevia.app.data.api.dto.request.AddPostRequestDTO
+import com.norbevia.app.data.api.dto.request.PostDTO
+import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.request.AddPostRequest
+
+class AddPost(
+    private val client: HttpClient
+) : Operation<AddPostRequest, Unit> {
+
+    /**
+     * Posts and comments share one endpoint. community_post_id is filled only when isCommentPost
+     * is true, so a top-level post sends null even if postId is set.
+     */
+    override operator fun invoke(input: AddPostRequest) =
+        client.postObject(
+            "/api/community/current-logged/save_community_post",
+            AddPostRequestDTO(
+                community_post =
+                PostDTO(
+                    community_id = input.id,
+                    community_post_id = if (input.isCommentPost) input.postId else null,
+                    target_user_id = input.userId,
+                    community_category = input.communityId,
+                    description = input.description,
+                    image_urls = input.imageUrls,
+                    is_pinned = input.isPinned,
+                    pinned_by = input.pinnedBy,
+                    mention_community_member_ids = input.mentionMemberIds,
+                    mention_community = input.communityMention,
+                    mention_community_coaches_ids = input.coachMemberIds
+                )
+            )
+        )
+            .asString()
+            .map { }
+}

@@ -1,0 +1,31 @@
+package com.norbevia.app.data.operation.community
+
+import com.norbevia.app.data.api.dto.request.ReportPostRequestDTO
+import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.request.ReportPostRequest
+
+/**
+ * Reports a community post on behalf of the logged-in user.
+ */
+class ReportPost(
+    private val client: HttpClient
+) : Operation<ReportPostRequest, Unit> {
+
+    /**
+     * The request's communityId is sent as post_id and its comment as reason; the response body is
+     * read as text and dropped.
+     */
+    override operator fun invoke(input: ReportPostRequest) =
+        client
+            .postObject(
+                "/api/community/current-logged/report_post",
+                ReportPostRequestDTO(
+                    post_id = input.communityId,
+                    reason = input.comment
+                )
+
+            )
+            .asString()
+            .map { Unit }
+}

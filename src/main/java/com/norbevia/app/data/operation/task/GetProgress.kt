@@ -1,0 +1,35 @@
+package com.norbevia.app.data.operation.task
+
+import com.norbevia.app.data.api.dto.model.ProgressListItemDTO
+import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.mapper.ProgressListItemMapper
+import com.norbevia.app.domain.architecture.misc.map
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.model.ProgressList
+import com.norbevia.app.domain.structure.request.GetProgressRequest
+
+import io.reactivex.Observable
+
+/**
+ * Loads the progress list, choosing the client's own endpoint or the coach's view of one client.
+ */
+class GetProgress(private val client: HttpClient) : Operation<GetProgressRequest, ProgressList> {
+
+    override fun invoke(input: GetProgressRequest): Observable<ProgressList> {
+        return client
+                .get(getUrl(input))
+                .asObject(Array<ProgressListItemDTO>::class)
+                .map { ProgressList(map(it.toList(), ProgressListItemMapper())) }
+    }
+
+    /**
+     * The when over the request subtypes has no else branch, so adding a new subtype forces a new
+     * URL here.
+     */
+    private fun getUrl(request: GetProgressRequest): String {
+        return when (request) {
+            is GetProgressRequest.Client -> "/api/progress"
+            is GetProgressRequest.Coach -> "/api/coach/current-logged/clients/${request.clientId}/progress"
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.norbevia.app.data.operation.task
+
+import com.norbevia.app.data.api.dto.model.ProgressListItemDTO
+import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.mapper.ProgressListHistoryMapper
+import com.norbevia.app.data.util.ApiDates
+import com.norbevia.app.domain.architecture.misc.map
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.model.ProgressList
+import com.norbevia.app.domain.structure.request.GetProgressHistoryRequest
+import com.norbevia.app.domain.structure.request.GetProgressRequest
+
+import io.reactivex.Observable
+
+class GetProgressHistory(private val client: HttpClient) : Operation<GetProgressHistoryRequest, ProgressList.Item> {
+
+    /**
+     * Fetches one month of history for an existing item and returns a copy of that item with its
+     * history replaced; other fields come from the request, not the server.
+     */
+    override fun invoke(input: GetProgressHistoryRequest): Observable<ProgressList.Item> {
+        return client
+                .get(getUrl(input))
+                .asObject(Array<ProgressListItemDTO.HistoryDTO>::class)
+                .map { map(it.toList(), ProgressListHistoryMapper()) }
+                .map { history -> input.item.copy(history = history) }
+    }
+
+    /**
+     * The month is formatted by ApiDates and used as a path segment; origin decides whether the
+     * client or coach endpoint is used, mirroring GetProgress.
+     */
+    private fun getUrl(request: GetProgressHistoryRequest): String {
+        val id = request.item.id
+        val month = ApiDates.formatMonth(request.month)
+        return when (val origin = request.origin) {
+            is GetProgressRequest.Client -> "/api/progress/$id/$month"
+            is GetProgressRequest.Coach -> "/api/coach/current-logged/clients/${origin.clientId}/progress/$id/$month"
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.norbevia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norbevia.app.R;
+
+/**
+ * Binding for gif_container, a ConstraintLayout that holds a RecyclerView.
+ */
+public abstract class GifContainerBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout clGifParent;
+
+  @NonNull
+  public final RecyclerView rvGif;
+
+  /**
+   * clGifParent is the root view itself, not a child of it.
+   */
+  protected GifContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clGifParent, RecyclerView rvGif) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.clGifParent = clGifParent;
+    this.rvGif = rvGif;
+  }
+
+  /**
+   * Inflates gif_container with the default component. It attaches to root only if attachToRoot is
+   * true.
+   */
+  @NonNull
+  public static GifContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * Explicit-component variant. A null component is allowed.
+   */
+  @NonNull
+  @Deprecated
+  public static GifContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GifContainerBinding>inflateInternal(inflater, R.layout.gif_container, root, attachToRoot, component);
+  }
+
+  /**
+   * Inflates with no parent view.
+   */
+  @NonNull
+  public static GifContainerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GifContainerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<GifContainerBinding>inflateInternal(inflater, R.layout.gif_container, null, false, component);
+  }
+
+  /**
+   * Binds a view that was inflated from gif_container. Any other layout will not match.
+   */
+  public static GifContainerBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GifContainerBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GifContainerBinding)bind(component, view, R.layout.gif_container);
+  }
+}

@@ -1,0 +1,80 @@
+package com.norbevia.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.norbevia.app.R;
+
+/**
+ * Binds item_message_other_attachment: a LinearLayout root holding the name TextView; text is the
+ * root itself.
+ */
+public final class ItemMessageOtherAttachmentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final LinearLayout text;
+
+  private ItemMessageOtherAttachmentBinding(@NonNull final LinearLayout rootView,
+      @NonNull final TextView name, @NonNull final LinearLayout text) {
+    this.rootView = rootView;
+    this.name = name;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMessageOtherAttachmentBinding inflate(@NonNull final LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMessageOtherAttachmentBinding inflate(@NonNull final LayoutInflater inflater,
+      @Nullable final ViewGroup parent, final boolean attachToParent) {
+    // Always inflated unattached; attaching happens below so inflate and addView never both add
+    // the view.
+    final View root = inflater.inflate(R.layout.item_message_other_attachment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMessageOtherAttachmentBinding bind(@NonNull final View rootView) {
+    // id holds the view being looked up, so the error below can name it.
+    int id;
+    missingId: {
+      // Ids come from the coachcatalystlive R class, not the app R class used for the layout.
+      id = com.norbevia.coachcatalystlive.R.id.name;
+      final TextView name = rootView.findViewById(id);
+      if (name == null) {
+        break missingId;
+      }
+
+      // The root layout itself serves as the text container.
+      return new ItemMessageOtherAttachmentBinding((LinearLayout) rootView, name,
+          (LinearLayout) rootView);
+    }
+    // Reached only when a lookup failed; id still holds that lookup's id, so the message names the
+    // missing view.
+    final String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

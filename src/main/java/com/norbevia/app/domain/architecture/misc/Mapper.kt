@@ -1,0 +1,8 @@
+package com.norbevia.app.domain.architecture.misc
+
+/**
+ * Converts one value into another.
+ */
+interface Mapper<In, Out> {
+    fun map(input: In): Out
+}

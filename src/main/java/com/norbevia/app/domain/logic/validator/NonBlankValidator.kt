@@ -1,0 +1,12 @@
+package com.norbevia.app.domain.logic.validator
+
+import com.norbevia.app.domain.architecture.misc.Validator
+
+class NonBlankValidator : Validator<String?, String> {
+
+    override fun validate(input: String?): String
+        = if (!input.isNullOrBlank()) input.trim() else throw Error()
+
+    class Error : Validator.Error()
+
+}

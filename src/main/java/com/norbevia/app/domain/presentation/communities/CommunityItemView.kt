@@ -1,0 +1,7 @@
+package com.norbevia.app.domain.presentation.communities
+
+/**
+ * Marker type with no members; it requires nothing of implementers.
+ */
+interface CommunityItemView {
+}

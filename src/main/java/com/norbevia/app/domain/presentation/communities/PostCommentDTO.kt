@@ -1,0 +1,12 @@
+package com.norbevia.app.domain.presentation.communities
+
+import com.norbevia.app.domain.structure.model.Post
+import com.norbevia.app.domain.structure.model.PostResource
+
+data class PostCommentDTO(
+    val post: Post,
+    val content: String,
+    val resource: PostResource? = null,
+    val editMode: Boolean = false,
+    val userMentions: List<UserMention>?
+)

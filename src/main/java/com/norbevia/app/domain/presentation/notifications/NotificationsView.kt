@@ -1,0 +1,26 @@
+package com.norbevia.app.domain.presentation.notifications
+
+import com.norbevia.app.domain.architecture.mvp.View
+import com.norbevia.app.domain.structure.model.Optional
+import com.norbevia.app.domain.structure.model.UserNotifications
+import io.reactivex.Observable
+import kotlin.Pair
+
+/**
+ * Every toggle trigger must emit at least once before any change is saved.
+ */
+interface NotificationsView : View {
+
+    val pushNotificationsSendTrigger: Observable<Boolean>
+    val emailNotificationsSendTrigger: Observable<Boolean>
+    val messageNotificationsSendTrigger: Observable<Boolean>
+    val dailyCheckInSendTrigger: Observable<Boolean>
+    val communityNotificationsTrigger: Observable<Boolean>
+
+    /**
+     * The presenter never subscribes to this trigger, so time changes are not saved from here.
+     */
+    val timeNotificationsSendTrigger: Observable<Optional<Pair<Int, Int>>>
+
+    fun showNotificationSelection(notifications: UserNotifications)
+}

@@ -1,0 +1,13 @@
+package com.norbevia.app.domain.structure.model
+
+import com.norbevia.app.domain.presentation.nutrition.FoodLogItem
+import java.io.Serializable
+
+/**
+ * Serializable, so summary and target types must stay Serializable too.
+ */
+class NutritionInfo (
+        val summary: NutritionSummary? = null,
+        val target: NutritionTarget? = null,
+        val foodLog: List<FoodLogItem>? = null
+) : Serializable

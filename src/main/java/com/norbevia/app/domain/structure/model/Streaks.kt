@@ -1,0 +1,5 @@
+package com.norbevia.app.domain.structure.model
+
+data class Streaks (
+    val result: Int?,
+)

@@ -1,0 +1,33 @@
+package com.norbevia.app.presentation.front.activity
+
+import com.norbevia.app.domain.structure.model.Post
+
+import io.reactivex.subjects.BehaviorSubject
+
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Same forwarding as CoachesPublicPostSheetOnNext, for a second subject.
+ */
+internal class CoachesPublicPostSheetOnNextSecond(subject: BehaviorSubject<Post>) :
+    FunctionReference(1, subject), Function1<Post, Unit> {
+    /**
+     * Receiver is the constructor's subject; the cast cannot fail.
+     */
+    override fun invoke(p1: Post) {
+        (receiver as BehaviorSubject<Post>).onNext(p1)
+    }
+
+    override val name: String
+        get() = "onNext"
+
+    override fun getOwner(): KDeclarationContainer =
+        Reflection.getOrCreateKotlinClass(BehaviorSubject::class.java)
+
+    /**
+     * Erased generic parameter gives the Object descriptor.
+     */
+    override fun getSignature(): String = "onNext(Ljava/lang/Object;)V"
+}

@@ -1,0 +1,14 @@
+package com.norbevia.app.presentation.front.activity
+
+import io.reactivex.subjects.BehaviorSubject
+
+/**
+ * Forwards the third slot's value; subscribers cannot tell which slot emitted.
+ */
+private class ThirdPhotoUploadNext(
+    private val subject: BehaviorSubject<String>
+) : (String) -> Unit {
+    override fun invoke(value: String) {
+        subject.onNext(value)
+    }
+}

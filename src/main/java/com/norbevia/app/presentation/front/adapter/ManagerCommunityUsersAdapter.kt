@@ -1,0 +1,14 @@
+package com.norbevia.app.presentation.front.adapter
+
+import com.norbevia.app.domain.structure.model.CommunityUser
+import com.norbevia.app.presentation.front.adapter.binder.community.CommunityUsersBinder
+import com.norbevia.app.presentation.front.base.adapter.BinderAdapter
+
+/**
+ * List of community users where each row reports the chosen user through onSelect.
+ */
+class ManagerCommunityUsersAdapter(
+  onSelect: (CommunityUser) -> Unit
+) : BinderAdapter<CommunityUser>(
+  CommunityUsersBinder(onSelect)
+)

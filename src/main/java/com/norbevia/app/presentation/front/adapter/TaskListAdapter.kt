@@ -1,0 +1,19 @@
+package com.norbevia.app.presentation.front.adapter
+
+import com.norbevia.app.domain.presentation.task.TaskListView
+import com.norbevia.app.presentation.front.adapter.binder.task.TaskEmptyBinder
+import com.norbevia.app.presentation.front.adapter.binder.task.TaskEntryBinder
+import com.norbevia.app.presentation.front.adapter.binder.task.TaskHeaderBinder
+import com.norbevia.app.presentation.front.base.adapter.BinderAdapter
+
+/**
+ * Each binder handles one kind of task list row: header, empty placeholder, or entry. Only entry
+ * rows report clicks.
+ */
+class TaskListAdapter(
+    onClick: (TaskListView.Item.Entry<*>) -> Unit
+) : BinderAdapter<TaskListView.Item>(
+    TaskHeaderBinder(),
+    TaskEmptyBinder(),
+    TaskEntryBinder(onClick)
+)

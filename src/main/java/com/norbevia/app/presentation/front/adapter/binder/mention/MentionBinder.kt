@@ -1,0 +1,40 @@
+package com.norbevia.app.presentation.front.adapter.binder.mention
+
+import android.annotation.SuppressLint
+import android.view.View
+
+import com.norbevia.app.R
+import com.norbevia.app.domain.presentation.communities.UserMentionDTO
+import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
+import com.norbevia.app.presentation.logic.model.UserMentionable
+import com.squareup.picasso.Picasso
+import kotlinx.android.synthetic.main.user_item_mention.view.*
+
+@SuppressLint("ClickableViewAccessibility")
+class MentionBinder(
+    private val onClick: (UserMentionDTO) -> Unit
+) : BaseAdapterBinder<UserMentionable>(UserMentionable::class, R.layout.user_item_mention) {
+
+    override fun onBind(view: View, position: Int, user: UserMentionable) {
+        view.name.text = user.name
+        view.avatar.visibility = View.VISIBLE
+        view.containerAvatar.visibility = View.VISIBLE
+        // An empty URL skips the load, so the avatar keeps whatever image it already shows.
+        if (user.avatarUrl != "") {
+            Picasso.get().load(user.avatarUrl).into(view.avatar)
+        }
+        // Only the id and name reach the callback, carried as firebaseId and fullName.
+        view.setOnClickListener { onClick(
+            UserMentionDTO(
+                firebaseId = user.id,
+                fullName = user.name
+            )) }
+        // Asking the grandparent not to intercept lets this list take the gesture while it sits
+        // inside another scrolling view. Returning false leaves the click handling in place.
+        view.setOnTouchListener { v, event ->
+            v.parent.parent.requestDisallowInterceptTouchEvent(true)
+            false
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.norbevia.app.presentation.injection
+
+import com.norbevia.app.data.operation.community.AddCommunity
+import com.norbevia.app.data.operation.community.UploadPhoto
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.presentation.communities.AddCommunitiesPresenter
+
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+/** Koin factory for [AddCommunitiesPresenter], resolving injected operation dependencies by class. */
+internal class AddCommunitiesPresenterFactory(private val thisModule: ModuleDefinition) : (ParameterList) -> AddCommunitiesPresenter {
+    /**
+     * Caller parameters are ignored. AddCommunity is resolved first, then UploadPhoto. UploadPhoto
+     * is also injected into AddPostPresenter, so changing its binding affects both presenters. A
+     * registered instance that is not an Operation throws ClassCastException at the cast.
+     */
+    override fun invoke(it: ParameterList) = AddCommunitiesPresenter(
+            addCommunity = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", AddCommunity::class, null, emptyParameterDefinition())) as Operation,
+            uploadPhoto = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", UploadPhoto::class, null, emptyParameterDefinition())) as Operation
+    )
+}

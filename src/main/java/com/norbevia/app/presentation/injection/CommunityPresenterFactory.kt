@@ -1,0 +1,24 @@
+package com.norbevia.app.presentation.injection
+
+import com.norbevia.app.data.operation.community.GetCommunityPosts
+import com.norbevia.app.data.operation.config.GetConfiguration
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.presentation.communities.CommunityPresenter
+
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+/** Koin factory for [CommunityPresenter], resolving injected operation dependencies by class. */
+internal class CommunityPresenterFactory(private val thisModule: ModuleDefinition) : (ParameterList) -> CommunityPresenter {
+    /**
+     * The parameter list is unused, and both dependencies come only from the registry.
+     * GetCommunityPosts resolves before GetConfiguration, and a failure stops construction there.
+     * A binding that is not an Operation fails the cast with ClassCastException.
+     */
+    override fun invoke(it: ParameterList) = CommunityPresenter(
+            getCommunityPosts = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetCommunityPosts::class, null, emptyParameterDefinition())) as Operation,
+            getConfiguration = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetConfiguration::class, null, emptyParameterDefinition())) as Operation
+    )
+}

@@ -1,0 +1,21 @@
+package com.norbevia.app.presentation.injection
+
+import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.operation.community.ConnectCronometer
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+/**
+ * Koin factory for ConnectCronometer; it ignores its ParameterList and builds each instance from
+ * the HttpClient registered under the name "main".
+ */
+internal class ConnectCronometerFactory(val `$this_module`: ModuleDefinition) :
+    Function1<ParameterList, ConnectCronometer> {
+  override fun invoke(it: ParameterList): ConnectCronometer {
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+        HttpClient::class, null, emptyParameterDefinition()))
+    return ConnectCronometer(param0 as HttpClient)
+  }
+}

@@ -1,0 +1,15 @@
+package com.norbevia.app.presentation.injection
+
+import com.norbevia.app.data.operation.album.DeletePhoto
+import com.norbevia.app.domain.presentation.album.PhotoBrowsePresenter
+import org.koin.core.parameter.ParameterList
+import org.koin.dsl.context.ModuleDefinition
+
+/**
+ * DeletePhoto is injected under the constructor name delete, not deletePhoto.
+ */
+internal val photoBrowsePresenterDefinition: ModuleDefinition.(ParameterList) -> PhotoBrowsePresenter = {
+    PhotoBrowsePresenter(
+        delete = get<DeletePhoto>()
+    )
+}

@@ -1,0 +1,45 @@
+package com.norbevia.app.presentation.logic.manager
+
+import android.text.Spanned
+
+import com.linkedin.android.spyglass.tokenization.interfaces.Tokenizer
+
+/**
+ * Tokenizer used only while loading saved mentions: a token runs from the cursor through the first
+ * ']' in the text.
+ */
+class UserMentionTokenizer: Tokenizer {
+    override fun findTokenStart(text: Spanned, cursor: Int): Int {
+        return cursor
+    }
+
+    override fun findTokenEnd(
+        text: Spanned,
+        cursor: Int
+    ): Int {
+        // Uses the first ']' anywhere in the text, not the one after the cursor; with no ']', it
+        // returns 0.
+        return (text.indexOfFirst { it == ']' } + 1)
+    }
+
+    override fun isValidMention(
+        text: Spanned,
+        start: Int,
+        end: Int
+    ): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun terminateToken(text: Spanned): Spanned? {
+        TODO("Not yet implemented")
+    }
+
+    override fun isExplicitChar(codePoint: Char): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun isWordBreakingChar(codePoint: Char): Boolean {
+        TODO("Not yet implemented")
+    }
+
+}
