@@ -20,3 +20,5 @@ interface HttpResponse {
     fun <T : Any> asObject(clazz: KClass<T>): Observable<T>
 
 }
+
+inline fun <reified T : Any> HttpResponse.asObject(): Observable<T> = asObject(T::class)

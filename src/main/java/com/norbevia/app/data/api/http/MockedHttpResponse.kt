@@ -79,7 +79,7 @@ class MockedHttpResponse(
     //
 
     private fun delayedJust(just: ByteArray?): Observable<ByteArray> {
-        return Observable.just(just).delay(delayMillis.toLong(), TimeUnit.MILLISECONDS)
+        return Observable.just<ByteArray>(just).delay(delayMillis.toLong(), TimeUnit.MILLISECONDS)
     }
 
     private fun <T> delayedError(error: Throwable): Observable<T> {

@@ -49,7 +49,7 @@ class RemoteHttpClient(private val fuel: FuelManager, private val gson: Gson) : 
                     BlobDataPart(
                         file.inputStream(),
                         name = "file",
-                        fileName = "${UUID.randomUUID()}.${file.extension}",
+                        filename = "${UUID.randomUUID()}.${file.extension}",
                         contentLength = file.length()
                     )
                 ),

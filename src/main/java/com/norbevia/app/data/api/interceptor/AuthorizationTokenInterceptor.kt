@@ -45,7 +45,7 @@ class AuthorizationTokenInterceptor(
      * AccountExpiredError.
      */
     private fun refreshIfNeeded(data: LoginData): LoginData? =
-        if (!data.isExpired()) data else {
+        if (!data.isExpired) data else {
             refreshLoginOperation
                 .invoke(data)
                 .map { value -> Optional(value) }

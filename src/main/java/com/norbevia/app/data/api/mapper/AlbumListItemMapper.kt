@@ -5,7 +5,7 @@ import com.norbevia.app.domain.architecture.misc.Mapper
 import com.norbevia.app.domain.structure.model.AlbumList
 
 /**
- * Maps an album list entry, renaming count to quantity and imageUrl to cover.
+ * Maps an album list entry, renaming imageUrl to thumbnailUrl.
  */
 class AlbumListItemMapper : Mapper<AlbumListItemDTO, AlbumList.Item> {
 
@@ -13,8 +13,8 @@ class AlbumListItemMapper : Mapper<AlbumListItemDTO, AlbumList.Item> {
         AlbumList.Item(
             id = id,
             title = title,
-            quantity = count,
-            cover = imageUrl
+            count = count,
+            thumbnailUrl = imageUrl
         )
 
 }

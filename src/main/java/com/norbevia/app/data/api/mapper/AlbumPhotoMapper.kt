@@ -12,9 +12,9 @@ class AlbumPhotoMapper : Mapper<AlbumPhotoDTO, Album.Photo> {
      */
     override fun AlbumPhotoDTO.map(): Album.Photo =
         Album.Photo(
-            date = ApiDates.parseDateUTC(createdAt),
-            url = imageUrl,
-            thumbnail = thumbnailUrl,
+            created = ApiDates.parseDateUTC(createdAt),
+            imageUrl = imageUrl,
+            thumbnailUrl = thumbnailUrl,
             measurementId = measurementId
         )
 

@@ -8,18 +8,18 @@ import com.norbevia.app.domain.structure.model.ResourceList
 class AttachmentListItemMapper : Mapper<AttachmentListItemDTO, ResourceList.Item> {
 
     /**
-     * Attachments are always plain files at the top level, so folder and favorite flags are false
-     * and parentId is null.
+     * Attachments are always plain files at the top level, so the unread, attachment and favorite
+     * flags are false.
      */
     override fun AttachmentListItemDTO.map(): ResourceList.Item =
         ResourceList.Item(
             id = id,
             title = filename,
-            date = ApiDates.parseDate(createdAt),
-            isFolder = false,
-            isFavorite = false,
-            file = url,
-            parentId = null
+            created = ApiDates.parseDate(createdAt),
+            isUnread = false,
+            hasAttachments = false,
+            attachmentUrl = url,
+            isFavorite = false
         )
 
 }

@@ -9,16 +9,16 @@ import com.norbevia.app.domain.structure.model.ClientListItem
 class ClientListComplianceItemMapper : Mapper<ClientListComplianceItemDTO, ClientListItem> {
 
     /**
-     * complianceRange runs from done to all; for example done 3, all 5 gives 3..5, and done above
+     * progress runs from done to all; for example done 3, all 5 gives 3..5, and done above
      * all gives an empty range.
      */
     override fun ClientListComplianceItemDTO.map(): ClientListItem =
         ClientListItem(
             id = id,
             name = name,
-            avatar = avatarUrl,
+            avatarUrl = avatarUrl,
             compliance = compliance.type.map(ClientComplianceMapper()) as Client.Compliance?,
-            complianceRange = compliance.done..compliance.all
+            progress = compliance.done..compliance.all
         )
 
 }

@@ -20,9 +20,9 @@ class ClientListGroupItemMapper : Mapper<ClientGroupItemDTO, ClientListGrouped.G
                     ClientListItem(
                         id = it.id,
                         name = it.name,
-                        avatar = it.avatarUrl,
+                        avatarUrl = it.avatarUrl,
                         compliance = null,
-                        complianceRange = null
+                        progress = null
                     )
                 }
         )

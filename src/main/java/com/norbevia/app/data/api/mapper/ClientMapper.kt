@@ -17,13 +17,13 @@ class ClientMapper : Mapper<ClientDTO, Client> {
             id = id,
             name = name,
             email = email,
-            avatar = avatarUrl,
-            chatThreadId = chatThreadId,
+            avatarUrl = avatarUrl,
+            conversationId = chatThreadId,
             details = Client.Details(
                 compliance = compliance.type.map(ClientComplianceMapper()) as Client.Compliance?,
-                complianceRange = compliance.done..compliance.all,
-                metricLastUpdate = metricsLastUpdate?.let { ApiDates.parseDay(it) },
-                messageLastUpdate = messageLastUpdate?.let { ApiDates.parseDay(it) }
+                progress = compliance.done..compliance.all,
+                lastMetric = metricsLastUpdate?.let { ApiDates.parseDay(it) },
+                lastMessage = messageLastUpdate?.let { ApiDates.parseDay(it) }
             )
         )
 

@@ -8,17 +8,15 @@ import com.norbevia.app.domain.structure.model.CommunityUsersList
 class CoachListMapper : Mapper<Array<CoachDTO>, CommunityUsersList> {
 
     /**
-     * Everyone in this list is a coach and is shown as online no matter their real status. The
-     * name is the first and last name joined by a space.
+     * Everyone in this list is a coach. The name is the first and last name joined by a space.
      */
     override fun Array<CoachDTO>.map(): CommunityUsersList =
         CommunityUsersList(this.map {
             CommunityUser(
                id = it.id ,
                name = "${it.first_name} ${it.last_name}",
-               avatar = it.get_avatar_url,
-               isCoach = true,
-               isOnline = true
+               avatarUrl = it.get_avatar_url,
+               isCoach = true
            )
         })
 

@@ -17,13 +17,13 @@ class CommunityMapper : Mapper<CommunityListDTO, CommunityList> {
                     communities.add(CommunityList.Community(
                         id = item.id,
                         organizationId = item.organization_id,
-                        name = item.title,
-                        icon = item.image_url,
-                        topicNumber = item.post_count,
-                        topicPages = item.post_count / 10,
-                        membersNumber = item.user_count,
-                        newVideos = item.new_posts,
-                        isCoachVeteranChat = item.is_default
+                        title = item.title,
+                        imageUrl = item.image_url,
+                        postCount = item.post_count,
+                        maxPageCount = item.post_count / 10,
+                        userCount = item.user_count,
+                        hasNewPosts = item.new_posts,
+                        isDefault = item.is_default
                     ))
                 }
             }

@@ -14,7 +14,7 @@ import java.util.regex.Pattern
 
 /**
  * Maps a page of community posts into one flat list; userId is compared with each post's author to
- * set isOwn.
+ * set isOwner.
  */
 class CommunityPostsMapper(val userId: Int) : Mapper<CommunityPostListDTO, CommunityPostsList> {
     private val urlPattern = Pattern.compile(
@@ -57,26 +57,25 @@ class CommunityPostsMapper(val userId: Int) : Mapper<CommunityPostListDTO, Commu
             communityPostId = postDTO.community_post_id,
             description = postDTO.description,
             createdAt = postDTO.created_at,
-            likeCount = postDTO.likes_count,
-            updated_at = postDTO.updated_at,
-            hasLiked = postDTO.user_likes != null,
-            postCount = postDTO.post_count,
+            likes = postDTO.likes_count,
+            updatedAt = postDTO.updated_at,
+            liked = postDTO.user_likes != null,
+            commentsCount = postDTO.post_count,
             summary = getSummary(postDTO.community_posts, postDTO),
             likeInfo = postDTO.user_likes?.let { like ->
                 LikeInfo(like.id)
             },
-            pinnedSummary = getSummary(postDTO.community_posts_summary,postDTO),
-            urls = parseURLFromContent(postDTO.description),
+            urlContent = parseURLFromContent(postDTO.description),
             isPinned = isPinned?: postDTO.pinned,
             pinnedBy = postDTO.pinned_by,
             isPost = postDTO.isPost,
             mentions = parseMentions(postDTO.mentionees, postDTO.coach_mentionees),
-            photos = parsePhotos(postDTO.image_urls),
-            isOwn = userId == postDTO.user_id,
+            resources = parsePhotos(postDTO.image_urls),
+            isOwner = userId == postDTO.user_id,
             user = UserPost(
-                userId = postDTO.user.id,
+                id = postDTO.user.id,
                 name = postDTO.user.display_name,
-                imageUrl = postDTO.user.get_avatar_url,
+                avatarUrl = postDTO.user.get_avatar_url,
             )
         )
         return post
@@ -95,7 +94,7 @@ class CommunityPostsMapper(val userId: Int) : Mapper<CommunityPostListDTO, Commu
         mentionees?.map {
             mentionList.add(
                 Mention(
-                    userId = it.id,
+                    id = it.id,
                     name = it.display_name
                 )
             )
@@ -103,7 +102,7 @@ class CommunityPostsMapper(val userId: Int) : Mapper<CommunityPostListDTO, Commu
         coaches?.map {
             mentionList.add(
                 Mention(
-                    userId = it.id,
+                    id = it.id,
                     name = it.display_name
                 )
             )
@@ -131,7 +130,7 @@ class CommunityPostsMapper(val userId: Int) : Mapper<CommunityPostListDTO, Commu
 
         return photos?.map {
             PostResource(
-                resourceUrl = it
+                url = it
             )
         }
     }

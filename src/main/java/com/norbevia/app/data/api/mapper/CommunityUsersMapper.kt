@@ -13,10 +13,10 @@ class CommunityUsersMapper: Mapper<CommunityUsersListDTO, CommunityUsersList> {
     override fun CommunityUsersListDTO.map(): CommunityUsersList {
         val list = this.result.map {
             CommunityUser(
-                userId = it.user_id,
+                id = it.user_id,
                 name = it.user.display_name,
-                imageUrl = it.user.get_avatar_url,
-                followingCommunity = true
+                avatarUrl = it.user.get_avatar_url,
+                isInCommunity = true
             )
         }.toMutableList()
         list.addCommunityAsUser()
@@ -24,16 +24,16 @@ class CommunityUsersMapper: Mapper<CommunityUsersListDTO, CommunityUsersList> {
     }
 
     /**
-     * The community entry uses userId -1 and an empty image URL, so it is always last and cannot
+     * The community entry uses id -1 and an empty image URL, so it is always last and cannot
      * share an id with a real member.
      */
     private fun MutableList<CommunityUser>.addCommunityAsUser() {
         add(
             CommunityUser(
-                userId = -1,
+                id = -1,
                 name = "@Community",
-                imageUrl = "",
-                followingCommunity = true
+                avatarUrl = "",
+                isInCommunity = true
             )
         )
     }

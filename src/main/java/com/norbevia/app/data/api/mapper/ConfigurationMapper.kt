@@ -14,7 +14,7 @@ class ConfigurationMapper(private val id: String) :
         return Configuration(
             id = this@ConfigurationMapper.id,
             name = this.name,
-            icon = this.icon?.takeIf { it.isNotBlank() },
+            iconUrl = this.icon?.takeIf { it.isNotBlank() },
             branding = when (this.branding?.name?.lowercase()) {
                 "midnight" -> Configuration.Branding.MIDNIGHT
                 "orange " -> Configuration.Branding.ORANGE

@@ -11,10 +11,10 @@ import com.norbevia.app.domain.structure.model.ConnectedAppList
 class ConnectedAppMapper : Mapper<ConnectedAppDTOList, ConnectedAppList> {
     override fun ConnectedAppDTOList.map(): ConnectedAppList {
         return ConnectedAppList(
-            apps = this.result.map {
+            list = this.result.map {
                 ConnectedAppItem(
-                    appName = it.app,
-                    isConnected = it.connected
+                    app = it.app,
+                    connected = it.connected
                 )
             }
         )

@@ -16,13 +16,13 @@ class ConversationListItemMapper : Mapper<ConversationListItemDTO, ConversationL
             // the nested status object.
             ConversationList.Item(
                 id = this.id.toString(),
-                clientName = this.clientName,
-                clientAvatarUrl = this.clientAvatarUrl,
-                lastMessageText = this.lastMessageText,
-                lastMessageTimestamp = ApiDates.parseDate(this.lastMessageTimestamp),
-                needsReply = this.status.unread,
-                followUp = this.status.followUp,
-                done = this.status.done,
+                name = this.clientName,
+                avatarUrl = this.clientAvatarUrl,
+                lastContent = this.lastMessageText,
+                lastDate = ApiDates.parseDate(this.lastMessageTimestamp),
+                isUnread = this.status.unread,
+                isFollowUp = this.status.followUp,
+                isDone = this.status.done,
             )
         } else {
             null

@@ -13,21 +13,21 @@ class ExerciseMapper : Mapper<TaskListDTO.WorkoutListDTO.ExerciseDTO, TaskList.I
             id = this.id.toString(),
             title = this.title,
             description = this.description,
-            videoLink = this.video_link,
+            video_link = this.video_link,
             performance = this.performance,
             sets = this.sets,
             reps = this.reps,
-            lastExerciseUpdatedDate = this.updated_at,
-            groupLink = this.group_link,
-            circuitLabel = this.circuit_label,
-            performanceHistoryList = this.last_exercise.map {
+            updated_at = this.updated_at,
+            group_link = this.group_link,
+            circuit_label = this.circuit_label,
+            last_exercise = this.last_exercise.map {
                 TaskList.Item.Workout.PerformanceHistory(
                     id = it.id.toString(),
                     title = it.title,
                     sets = it.sets,
                     reps = it.reps,
                     performance = it.performance,
-                    eventDate = it.event_date
+                    event_date = it.event_date
                 )
             }
         )

@@ -7,19 +7,18 @@ import com.norbevia.app.domain.structure.model.ResourceList
 
 /**
  * A folder becomes a resource item whose children are mapped by ResourceFolderListItemMapper. It
- * is never assigned or completed, and has an empty image and feedback.
+ * has no date, is never unread and has no attachments.
  */
 class FolderListItemMapper : Mapper<FolderListItemDTO, ResourceList.Item> {
     override fun FolderListItemDTO.map(): ResourceList.Item {
         return ResourceList.Item(
             id = this.member_id,
             title = this.folder_title,
-            resources = this.resources.toList().map(ResourceFolderListItemMapper()),
-            imageLink = "",
-            assignedDate = null,
-            isAssigned = false,
-            isCompleted = false,
-            feedback = "",
+            folder_title = this.folder_title,
+            list = this.resources.toList().map(ResourceFolderListItemMapper()),
+            created = null,
+            isUnread = false,
+            hasAttachments = false,
             isFavorite = null
         )
     }

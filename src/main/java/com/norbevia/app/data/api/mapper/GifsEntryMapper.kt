@@ -16,7 +16,7 @@ class GifsEntryMapper(private val searchQuery: String = "") : Mapper<GifsListDTO
             val result = it.media[0] as GifsListDTO.GifMediaDTO
             GifInfo(
                 url = result.gif.url,
-                smallImage = result.nanogif.url,
+                thumbnailUrl = result.nanogif.url,
                 height = result.nanogif.dims[1].toInt(),
                 width = result.nanogif.dims[0].toInt()
 
@@ -25,7 +25,7 @@ class GifsEntryMapper(private val searchQuery: String = "") : Mapper<GifsListDTO
         return GifsList(
             list,
             this.next,
-            queryType =  if(searchQuery.isBlank()) {
+            type =  if(searchQuery.isBlank()) {
                 GifInfo.QueryType.TRENDING
             } else {
                 GifInfo.QueryType.SEARCH

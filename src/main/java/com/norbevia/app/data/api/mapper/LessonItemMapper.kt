@@ -6,16 +6,16 @@ import com.norbevia.app.domain.structure.model.ResourceList
 import java.util.Date
 
 /**
- * The assigned date is the current time at mapping, not a server value.
+ * The created date is the current time at mapping, not a server value.
  */
 class LessonItemMapper: Mapper<LessonListItemDTO, ResourceList.Item> {
     override fun LessonListItemDTO.map(): ResourceList.Item {
         return ResourceList.Item(
             id = this.id,
             title = this.title,
-            assignedDate = Date(),
-            isAssigned = false,
-            isCompleted = false,
+            created = Date(),
+            isUnread = false,
+            hasAttachments = false,
             isFavorite = this.favorite
         )
     }

@@ -6,7 +6,7 @@ import com.norbevia.app.domain.architecture.misc.Mapper
 import com.norbevia.app.domain.structure.model.ResourceList
 
 /**
- * The assigned date comes from lessonFirstOccurrenceInActiveProgram, parsed as a day and converted
+ * The created date comes from lessonFirstOccurrenceInActiveProgram, parsed as a day and converted
  * to a Date.
  */
 class LessonListItemMapper : Mapper<LessonListItemDTO, ResourceList.Item> {
@@ -14,9 +14,9 @@ class LessonListItemMapper : Mapper<LessonListItemDTO, ResourceList.Item> {
         return ResourceList.Item(
             id = this.id,
             title = this.title,
-            assignedDate = ApiDates.parseDay(this.lessonFirstOccurrenceInActiveProgram).toDate(),
-            isAssigned = false,
-            isCompleted = false,
+            created = ApiDates.parseDay(this.lessonFirstOccurrenceInActiveProgram).toDate(),
+            isUnread = false,
+            hasAttachments = false,
             isFavorite = this.favorite
         )
     }

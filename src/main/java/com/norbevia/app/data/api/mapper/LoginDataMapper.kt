@@ -14,7 +14,7 @@ class LoginDataMapper: Mapper<LoginDataDTO, LoginData> {
         return LoginData(
             accessToken = this.access_token,
             refreshToken = this.refresh_token,
-            expiryDate = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(this.expires_in - 5/*seconds early*/),
+            expirationTime = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(this.expires_in - 5L/*seconds early*/),
         )
     }
 }

@@ -56,12 +56,12 @@ class MessageListItemMapper(
             }
             MessageList.Item(
                 id = "${this@map.id}-${suffix}",
-                author = participant.name,
+                name = participant.name,
                 date = ApiDates.parseDate(createdAt),
                 avatarUrl = participant.avatarUrl,
                 content = it,
                 isCoach = participant.isCoach,
-                isCurrent = participant.isCurrent
+                isOwn = participant.isCurrent
             )
         } else null
     }

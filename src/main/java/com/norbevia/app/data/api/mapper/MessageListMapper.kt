@@ -28,17 +28,17 @@ class MessageListMapper(
                 )
             }
         return Page(
-            result = MessageList(
+            content = MessageList(
                 participants = participants,
                 items = messages.content
                     .map(MessageListItemMapper(participants))
                     .flatten()
                     .sortedBy(MessageList.Item::date)
             ),
-            page = request.pageNumber,
+            pageNumber = request.pageNumber,
             pageSize = request.pageSize,
-            first = first,
-            last = last
+            isFirst = first,
+            isLast = last
         )
     }
 }

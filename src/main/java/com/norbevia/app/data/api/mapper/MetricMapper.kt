@@ -14,7 +14,7 @@ class MetricMapper : Mapper<MetricDTO, Metric> {
         return Metric(
             id = id,
             name = name,
-            units = unit ?: "",
+            unit = unit ?: "",
             entries = measurements.map(MetricEntryMapper())
         )
     }

@@ -22,7 +22,7 @@ class NotificationMentionMapper : Mapper<NotificationMentionDTO, NotificationMen
         return NotificationMentionList(
             id = notifications.first().id,
             organizationId = notifications.first().organization_id,
-            mentions = mentionedPosts
+            mentioned = mentionedPosts
         )
     }
 
@@ -30,12 +30,12 @@ class NotificationMentionMapper : Mapper<NotificationMentionDTO, NotificationMen
         return mentionedPosts.map {
             val user = CommunityUser(
                 id = it.user.id,
-                displayName = it.user.display_name,
+                name = it.user.display_name,
                 avatarUrl = it.user.get_avatar_url
             )
             MentionedPost(
                 id = it.id,
-                communityPostId = it.community_post_id,
+                parentPostId = it.community_post_id,
                 communityId = it.community_id,
                 createdAt = it.created_at,
                 user = user,

@@ -22,14 +22,14 @@ class NutritionSummaryMapper : Mapper<NutritionSummaryListDTO, NutritionInfo> {
         val summary = NutritionSummary(
             protein = summaryFrom?.protein,
             fat = summaryFrom?.fat,
-            totalCarbs = summaryFrom?.total_carbs,
+            carbs = summaryFrom?.total_carbs,
             kcal = summaryFrom?.kcal
         )
 
         val target = NutritionTarget(
             protein = targetFrom?.protein,
             fat = targetFrom?.fat,
-            total_carbs = targetFrom?.total_carbs,
+            carbs = targetFrom?.total_carbs,
             kcal = targetFrom?.kcal
         )
 
@@ -53,9 +53,9 @@ class NutritionSummaryMapper : Mapper<NutritionSummaryListDTO, NutritionInfo> {
         }
 
         return NutritionInfo(
-            nutritionSummary = summary,
-            nutritionTarget = target,
-            nutritionLog = foodLogItems,
+            summary = summary,
+            target = target,
+            foodLog = foodLogItems,
         )
     }
 }

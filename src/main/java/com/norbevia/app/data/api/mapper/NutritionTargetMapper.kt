@@ -13,7 +13,7 @@ class NutritionTargetMapper : Mapper<NutritionTargetDTO, NutritionTarget> {
         return NutritionTarget(
             protein = protein,
             fat = fat,
-            total_carbs = total_carbs,
+            carbs = total_carbs,
             kcal = kcal
         )
     }

@@ -16,7 +16,7 @@ class OrganizationUsersMapper(private val usersInCommunity: CommunityUsersList) 
             items = result.map {
                 CommunityUser(
                     id = it.id,
-                    displayName = it.display_name,
+                    name = it.display_name,
                     avatarUrl = it.get_avatar_url,
                     isInCommunity = isInCommunity(it)
                 )

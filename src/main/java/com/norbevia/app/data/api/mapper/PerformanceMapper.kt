@@ -5,8 +5,7 @@ import com.norbevia.app.domain.architecture.misc.Mapper
 import com.norbevia.app.domain.structure.model.TaskList
 
 /**
- * Maps one history record; the numeric id is turned into a string and the server's performance
- * value is reported as weight.
+ * Maps one history record; the numeric id is turned into a string.
  */
 class PerformanceMapper : Mapper<
     PerformanceHistoryDTO,
@@ -18,7 +17,7 @@ class PerformanceMapper : Mapper<
         title = title,
         sets = sets,
         reps = reps,
-        eventDate = event_date,
-        weight = performance,
+        event_date = event_date,
+        performance = performance,
     )
 }

@@ -22,7 +22,7 @@ class ProgressListItemMapper : Mapper<ProgressListItemDTO, ProgressList.Item> {
             title = imperative ?: title ?: text,
             iconUrl = icon,
             progress = Pair(statistics.done, statistics.total),
-            dates = Pair(ApiDates.parseDay(start), ApiDates.parseDay(end)),
+            range = Pair(ApiDates.parseDay(start), ApiDates.parseDay(end)),
             history = history.map(progressListHistoryMapper),
         )
     }

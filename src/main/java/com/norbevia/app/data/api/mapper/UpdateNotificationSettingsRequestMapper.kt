@@ -14,13 +14,13 @@ class UpdateNotificationSettingsRequestMapper : Mapper<UpdateNotificationsReques
         // null time stays null instead of being formatted.
         return UpdateNotificationsRequestDTO(
             UpdateProfileRequestDTO.NotificationsDTO(
-                allowPushes = notifications.allowPushes,
-                allowEmails = notifications.allowEmails,
-                initialTime = notifications.initialTime
+                push = notifications.allowPushes,
+                email = notifications.allowEmails,
+                time = notifications.initialTime
                     ?.let { "%02d:%02d".format(it.hours, it.minutes) },
-                allowMorningNotifications = notifications.allowMorningNotifications,
-                allowMessageNotifications = notifications.allowMessageNotifications,
-                allowCommunityNotifications = notifications.allowCommunityNotifications,
+                use_morning_notification = notifications.allowMorningNotifications,
+                use_message_notification = notifications.allowMessageNotifications,
+                use_community_notification = notifications.allowCommunityNotifications,
             )
         )
     }

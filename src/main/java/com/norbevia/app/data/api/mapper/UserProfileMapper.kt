@@ -15,7 +15,7 @@ class UserProfileMapper : Mapper<UserProfileDTO, UserProfile> {
                 id = id,
                 name = "$firstName $lastName",
                 email = email,
-                avatarUrl = avatarUrl,
+                avatar = avatarUrl,
                 timezone = if (automaticTimeZoneSetup) TimeZone.getDefault() else TimeZone.getTimeZone(timezone),
                 automaticTimezone = automaticTimeZoneSetup,
                 notifications = UserNotifications(

@@ -21,7 +21,7 @@ class AddCommunity(
                 AddCommunityDTO(
                     id = input.id,
                     title = input.title,
-                    imageUrl = input.imageUrl
+                    image_url = input.imageUrl
                 )
             )
         )

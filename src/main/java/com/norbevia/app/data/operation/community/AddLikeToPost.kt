@@ -21,11 +21,11 @@ class AddLikeToPost(
             "/api/community/current-logged/save_community_post_like",
             AddLikeToPostRequestDTO(
                 AddLikeToPostDTO(
-                    userId = input.userId,
-                    postId = input.postId
+                    user_id = input.userId,
+                    community_post_id = input.postId
                 )
             )
         )
             .asObject(LikedPostDTO::class)
-            .map { LikeInfo(likeId = it.result.id) }
+            .map { LikeInfo(id = it.result.id) }
 }

@@ -20,17 +20,17 @@ class AddPost(
             AddPostRequestDTO(
                 community_post =
                 PostDTO(
-                    community_id = input.id,
+                    id = input.id,
                     community_post_id = if (input.isCommentPost) input.postId else null,
-                    target_user_id = input.userId,
-                    community_category = input.communityId,
+                    user_id = input.userId,
+                    community_id = input.communityId,
                     description = input.description,
                     image_urls = input.imageUrls,
-                    is_pinned = input.isPinned,
+                    pinned = input.isPinned,
                     pinned_by = input.pinnedBy,
-                    mention_community_member_ids = input.mentionMemberIds,
-                    mention_community = input.communityMention,
-                    mention_community_coaches_ids = input.coachMemberIds
+                    mentioned_members_ids = input.mentionMemberIds,
+                    community_mention = input.communityMention,
+                    mentioned_coaches_ids = input.coachMemberIds
                 )
             )
         )

@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.community
 
 import com.norbevia.app.data.api.dto.model.CommunityListDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.CommunityMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation
@@ -18,5 +19,5 @@ class GetCommunities(private val client: HttpClient) : Operation<Unit, Community
         client
             .get("/api/community/current-logged/get_communities")
             .asObject<CommunityListDTO>()
-            .map { it.let(CommunityMapper()::map) }
+            .map(CommunityMapper())
 }

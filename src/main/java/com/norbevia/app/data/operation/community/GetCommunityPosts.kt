@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.community
 
 import com.norbevia.app.data.api.dto.model.CommunityPostListDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.CommunityPostsMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation
@@ -24,8 +25,8 @@ class GetCommunityPosts(private val client: HttpClient) : Operation<GetCommunity
                 // apart from comments; a null result list is passed through unchanged.
                 it.apply {
                     result?.forEach { postDTO ->
-                        postDTO.post = true
+                        postDTO.isPost = true
                     }
-                }.let(CommunityPostsMapper(input.userId)::map)
+                }.map(CommunityPostsMapper(input.userId))
             }
 }

@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.community
 
 import com.norbevia.app.data.api.dto.model.CommunityUsersListDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.CommunityUsersMapper
 import com.norbevia.app.data.operation.coach.GetCoachList
 import com.norbevia.app.domain.architecture.misc.map
@@ -26,7 +27,7 @@ class GetCommunityUsers(
         client
             .get("/api/community/current-logged/get_community_users?community_id=${input.id}")
             .asObject<CommunityUsersListDTO>()
-            .map(CommunityUsersMapper()::map)
+            .map(CommunityUsersMapper())
             .flatMap { communities ->
                 getCoaches(Unit).map { coaches ->
                     CommunityUsersList(coaches.items.plus(communities.items))

@@ -1,7 +1,7 @@
 package com.norbevia.app.data.operation.community
 
-import com.norbevia.app.data.api.dto.model.NotificationMentionDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.NotificationMentionMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation
@@ -21,5 +21,5 @@ class GetMentionsAndReactions(private val client: HttpClient) : Operation<Unit, 
         client
             .get("api/notifications/current-logged/get_user_mentions")
             .asObject<NotificationMentionDTO>()
-            .map(NotificationMentionMapper()::map)
+            .map(NotificationMentionMapper())
 }

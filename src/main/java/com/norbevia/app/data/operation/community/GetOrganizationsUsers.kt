@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.community
 
 import com.norbevia.app.data.api.dto.model.OrganizationUsersListDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.OrganizationUsersMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation
@@ -29,7 +30,7 @@ class GetOrganizationsUsers(
             .flatMap { organizationUsers ->
                 getCommunityUsers(input).map { communityUsers ->
                     organizationUsers
-                        .let(OrganizationUsersMapper(communityUsers)::map)
+                        .map(OrganizationUsersMapper(communityUsers))
                 }
             }
 }

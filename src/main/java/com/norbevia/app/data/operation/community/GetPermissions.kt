@@ -2,6 +2,7 @@ package com.norbevia.app.data.operation.community
 
 import com.norbevia.app.data.api.dto.model.PermissionListDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.PermissionMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation
@@ -18,5 +19,5 @@ class GetPermissions(private val client: HttpClient) : Operation<Unit, Permissio
         client
             .get("/api/coach/current-logged/get_permissions")
             .asObject<PermissionListDTO>()
-            .map(PermissionMapper()::map)
+            .map(PermissionMapper())
 }

@@ -3,6 +3,7 @@ package com.norbevia.app.data.operation.community
 import com.norbevia.app.data.api.dto.model.CommunityPostListDTO
 import com.norbevia.app.data.api.dto.model.CommunityPostWithCommentsDTO
 import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.http.asObject
 import com.norbevia.app.data.api.mapper.CommunityPostsMapper
 import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.architecture.mvp.Operation
@@ -26,11 +27,11 @@ class GetPostComments(private val client: HttpClient) : Operation<GetPostComment
                 // set to false. For example, a post with comments [a, null, b] gives [post, a, b].
                 if (it.result != null) {
                     // The post itself comes first, followed by its non-null comments
-                    (listOf(it.result!!.apply { post = true }) + (it.result!!.community_posts?.mapNotNull { comment -> comment?.apply { post = false } }
+                    (listOf(it.result!!.apply { isPost = true }) + (it.result!!.community_posts?.mapNotNull { comment -> comment?.apply { isPost = false } }
                         ?: listOf()))
                         .toTypedArray()
                         .let(::CommunityPostListDTO)
-                        .let(CommunityPostsMapper(input.userId)::map)
+                        .map(CommunityPostsMapper(input.userId))
                 } else {
                     // The items are null here, not an empty list, so callers must handle null.
                     CommunityPostsList(null)

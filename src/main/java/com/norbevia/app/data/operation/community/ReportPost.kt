@@ -13,7 +13,7 @@ class ReportPost(
 ) : Operation<ReportPostRequest, Unit> {
 
     /**
-     * The request's communityId is sent as post_id and its comment as reason; the response body is
+     * The request's communityId is sent as community_post_id with its comment; the response body is
      * read as text and dropped.
      */
     override operator fun invoke(input: ReportPostRequest) =
@@ -21,8 +21,8 @@ class ReportPost(
             .postObject(
                 "/api/community/current-logged/report_post",
                 ReportPostRequestDTO(
-                    post_id = input.communityId,
-                    reason = input.comment
+                    community_post_id = input.communityId,
+                    comment = input.comment
                 )
 
             )

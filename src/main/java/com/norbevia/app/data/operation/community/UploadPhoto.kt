@@ -19,8 +19,8 @@ class UploadPhoto(
      */
     override operator fun invoke(input: UploadPhotoRequest) =
         client.multiPartFormData(
-            uri = "/api/file/upload_file",
-            params = mapOf(
+            url = "/api/file/upload_file",
+            body = mapOf(
                 "path" to input.imagePath
             )
         )

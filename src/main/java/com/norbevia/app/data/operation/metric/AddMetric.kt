@@ -24,7 +24,7 @@ class AddMetric(private val client: HttpClient)
                 .postObject(
                     url = getUrl(input),
                     body = AddMetricRequestDTO(
-                            day = ApiDates.formatDay(input.day),
+                            date = ApiDates.formatDay(input.day),
                             value = input.value))
                 .asString()
                 .map { }

@@ -19,7 +19,7 @@ class GetProgress(private val client: HttpClient) : Operation<GetProgressRequest
         return client
                 .get(getUrl(input))
                 .asObject(Array<ProgressListItemDTO>::class)
-                .map { ProgressList(map(it.toList(), ProgressListItemMapper())) }
+                .map { ProgressList(it.toList().map(ProgressListItemMapper())) }
     }
 
     /**

@@ -22,7 +22,7 @@ class GetProgressHistory(private val client: HttpClient) : Operation<GetProgress
         return client
                 .get(getUrl(input))
                 .asObject(Array<ProgressListItemDTO.HistoryDTO>::class)
-                .map { map(it.toList(), ProgressListHistoryMapper()) }
+                .map { it.toList().map(ProgressListHistoryMapper()) }
                 .map { history -> input.item.copy(history = history) }
     }
 

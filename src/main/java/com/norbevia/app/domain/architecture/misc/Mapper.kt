@@ -4,5 +4,5 @@ package com.norbevia.app.domain.architecture.misc
  * Converts one value into another.
  */
 interface Mapper<In, Out> {
-    fun map(input: In): Out
+    fun In.map(): Out
 }

@@ -20,7 +20,7 @@ class ChangeAvatar(
 ) : Operation<ChangeAvatarRequest, UserProfile> {
 
     override fun invoke(input: ChangeAvatarRequest): Observable<UserProfile> {
-        val json = ChangeAvatarRequestDTO(base64 = input.base64)
+        val json = ChangeAvatarRequestDTO(avatar = input.base64)
 
         return client.putObject(changeAvatarPath, json)
             .asObject(UserProfileDTO::class)

@@ -22,8 +22,8 @@ class UpdateProfile(
         // The request is mapped to its wire form before sending; the reply is decoded as a full
         // profile DTO.
         return client.putObject(
-            path = updateProfilePath,
-            content = input.map(UpdateProfileRequestMapper())
+            url = updateProfilePath,
+            body = input.map(UpdateProfileRequestMapper())
         ).asObject(UserProfileDTO::class)
             .map(UserProfileMapper())
     }
