@@ -1,0 +1,24 @@
+package com.norbevia.app.data.operation.message
+
+import com.norbevia.app.data.api.dto.model.MessageListDTO
+import com.norbevia.app.data.api.http.HttpClient
+import com.norbevia.app.data.api.mapper.MessageListMapper
+import com.norbevia.app.domain.architecture.misc.map
+import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.model.MessageList
+import com.norbevia.app.domain.structure.model.Page
+import com.norbevia.app.domain.structure.request.GetMessageListRequest
+import com.norbevia.app.domain.structure.request.GetPageRequest
+
+/**
+ * Loads one page of a conversation; page 0 holds the newest messages.
+ */
+class GetMessageList(
+    private val client: HttpClient
+) : Operation<GetPageRequest<GetMessageListRequest>, Page<MessageList>> {
+
+    override operator fun invoke(input: GetPageRequest<GetMessageListRequest>) =
+        client.get("${input.origin.messagesPath}?page=${input.pageNumber}&size=${input.pageSize}")
+            .asObject(MessageListDTO::class)
+            .map(MessageListMapper(input))
+}
