@@ -1,11 +1,8 @@
 package com.norbevia.app.domain.logic.opener
 
-/**
- * Name may be null; the URL is always required.
- */
 interface FileOpener {
-    fun openImage(name: String?, url: String)
-    fun openPDF(name: String?, url: String)
-    fun openVideo(name: String?, url: String)
+    fun openImage(name: String, url: String)
+    fun openPDF(name: String, url: String)
+    fun openVideo(name: String, url: String)
     fun openDownload(url: String)
 }

@@ -49,7 +49,7 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
 
         // get data
         Observables.combineLatest(getProfileOperation(Unit), getTimezoneListOperation(Unit))
-                .runWith(view, retry = true, catch = true, loadingIndicator = true)
+                .runWith(view, true, true, true)
                 .subscribe {
                     // The profile is emitted before the timezone list, so the display stream fires
                     // once with the new profile paired to any older list.
@@ -61,7 +61,7 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
         // change avatar when requested by the view
         view.avatarSendTrigger
                 .map { ChangeAvatarRequest(it) }
-                .flatMap { changeAvatarOperation(it).runWith(view, retry = true, catch = true, loadingIndicator = true) }
+                .flatMap { changeAvatarOperation(it).runWith(view, true, true, true) }
                 .subscribe { profileSubject.onNext(it) }
                 .disposedBy(view)
 
@@ -86,11 +86,11 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
                     val request = UpdateProfileRequest(
                             timezone = timezone, automaticTimezone = automaticTimezone,
                             notifications = UserNotifications(
-                                    push = push, email = email,
-                                    morning = profile.notifications.allowMorningNotifications,
-                                    messages = profile.notifications.allowMessageNotifications,
-                                    community = profile.notifications.allowCommunityNotifications,
-                                    time = timeNotifications.value?.let { UserNotifications.Time(it.first, it.second) }
+                                    allowPushes = push, allowEmails = email,
+                                    allowMorningNotifications = profile.notifications.allowMorningNotifications,
+                                    allowMessageNotifications = profile.notifications.allowMessageNotifications,
+                                    allowCommunityNotifications = profile.notifications.allowCommunityNotifications,
+                                    initialTime = timeNotifications.value?.let { UserNotifications.Time(it.first, it.second) }
                             )
                     )
 
@@ -113,13 +113,13 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
                 }
                 .distinctUntilChanged()
                 .throttleLatest(500, TimeUnit.MILLISECONDS)
-                .flatMap { updateProfileOperation(it.first).runWith(view, retry = true, loadingIndicator = true) }
+                .flatMap { updateProfileOperation(it.first).runWith(view, true, true, true) }
                 .subscribe()
                 .disposedBy(view)
 
         // close view when logged out
         view.logoutClickTrigger
-                .flatMap { logoutOperation(Unit).runWith(view, retry = true, loadingIndicator = true) }
+                .flatMap { logoutOperation(Unit).runWith(view, true, true, true) }
                 .subscribe { view.close() }
                 .disposedBy(view)
 

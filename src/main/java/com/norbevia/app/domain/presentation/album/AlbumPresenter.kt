@@ -24,7 +24,7 @@ class AlbumPresenter(
         albumSubject.subscribe(view::displayAlbum).disposedBy(view)
 
         getAlbumOperation(getAlbumRequest)
-                .runWith(view, showLoadingState = true, useCachedValues = true, showErrors = true)
+                .runWith(view, true, true, true)
                 .subscribe(albumSubject::onNext)
                 .disposedBy(view)
 
@@ -46,7 +46,7 @@ class AlbumPresenter(
                 })
                 .flatMap {
                     addPhotoOperation(it)
-                            .runWith(view, showLoadingState = true, useCachedValues = true, showErrors = true)
+                            .runWith(view, true, true, true)
                 }
                 .subscribe(albumSubject::onNext)
                 .disposedBy(view)
@@ -56,7 +56,7 @@ class AlbumPresenter(
         view.reloadAlbumTrigger
                 .flatMap {
                     getAlbumOperation(getAlbumRequest)
-                            .runWith(view, showLoadingState = true, useCachedValues = true, showErrors = true)
+                            .runWith(view, true, true, true)
                 }
                 .subscribe { album -> albumSubject.onNext(album) }
                 .disposedBy(view)

@@ -15,7 +15,7 @@ class PhotoBrowsePresenter(private val deletePhotoOperation: Operation<DeleteAlb
         view.photoDeleteTrigger
                 .flatMap {
                     deletePhotoOperation(DeleteAlbumPhotoRequest(it))
-                            .runWith(view, showLoadingState = true, useCachedValues = true, showErrors = true)
+                            .runWith(view, true, true, true)
                 }
                 .subscribe { view.photoDeleted() }
                 .disposedBy(view)

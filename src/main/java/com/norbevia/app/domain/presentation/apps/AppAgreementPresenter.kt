@@ -20,7 +20,7 @@ class AppAgreementPresenter(val connectCronometerOperation: Operation<ConnectCro
                 // The code is taken from the redirect, so the connect request runs only when the
                 // view was opened back from the app's authorization page.
                 val disposable = connectCronometerOperation.invoke(ConnectCronometerRequest(it))
-                        .runWith(view = view, showError = true, showLoading = true, markRequestLoading = true)
+                        .runWith(view, true, true, true)
                         .subscribe({
                             // Loading is cleared only on success; the error path is left to
                             // runWith.
@@ -41,7 +41,7 @@ class AppAgreementPresenter(val connectCronometerOperation: Operation<ConnectCro
                     // The request is built from the enum name, so a renamed AppType constant
                     // changes what is sent.
                     disconnectAppOperation.invoke(DisconnectAppRequest(it.name))
-                            .runWith(view = view, showError = true, showLoading = true, markRequestLoading = true)
+                            .runWith(view, true, true, true)
                             .subscribe { view.presentAppAgreement() }
                             .disposedBy(view)
                 }

@@ -12,10 +12,7 @@ class ConnectedAppsPresenter(val getConnectedAppsOperation: Operation<Unit, Conn
                     // A new reload swaps out any request still in flight only if the earlier one
                     // has completed; flatMap keeps all requests running, so their results may
                     // arrive out of order.
-                    getConnectedAppsOperation.invoke(Unit).runWith(view = view,
-                            showError = true,
-                            markRequestLoading = true,
-                            showLoading = true)
+                    getConnectedAppsOperation.invoke(Unit).runWith(view, true, true, true)
                 }
                 .subscribe {
                     // The two filters split the list into disjoint parts, and every item lands in

@@ -100,10 +100,10 @@ class CalendarPresenter : Presenter<CalendarView>() {
                     val (monthFilter, calendar) = it
                     // Previous is enabled only while the range's minimum month is strictly before
                     // the shown month, and always when there is no minimum.
-                    view.previousEnabled = if (monthFilter.minDay != null) CalendarMonth(monthFilter.minDay).compareTo(CalendarMonth(calendar)) < 0 else true
+                    view.setPreviousEnabled(if (monthFilter.minDay != null) CalendarMonth(monthFilter.minDay).compareTo(CalendarMonth(calendar)) < 0 else true)
                     // Next is enabled only while the range's maximum month is strictly after the
                     // shown month, and always when there is no maximum.
-                    view.nextEnabled = if (monthFilter.maxDay != null) CalendarMonth(monthFilter.maxDay).compareTo(CalendarMonth(calendar)) > 0 else true
+                    view.setNextEnabled(if (monthFilter.maxDay != null) CalendarMonth(monthFilter.maxDay).compareTo(CalendarMonth(calendar)) > 0 else true)
                 }
                 .disposedBy(view)
 
@@ -129,8 +129,10 @@ class CalendarPresenter : Presenter<CalendarView>() {
         range: CalendarView.Range,
         statuses: CalendarView.Statuses) {
 
-        // grid of six weeks, starting on the Monday of the month's first week
+        // grid of six weeks, starting on the Monday of the month's first week, whatever day the
+        // locale starts its weeks on
         calendar.copy {
+            firstDayOfWeek = Calendar.MONDAY
             set(Calendar.DAY_OF_MONTH, 1)
             // Forces the calendar to recompute its fields after the day change, so setting
             // DAY_OF_WEEK next resolves against the week holding the 1st and not a stale week.
@@ -158,7 +160,7 @@ class CalendarPresenter : Presenter<CalendarView>() {
                 weekDays.forEach { weekDay -> it += CalendarView.Item.WeekDay(weekDay) }
                 days.forEach { day ->
                     it += CalendarView.Item.MonthDay(
-                        day = day,
+                        origin = day,
                         flags = getFlags(day, calendar, optionalDaySelection.value, range, statuses)
                     )
                 }

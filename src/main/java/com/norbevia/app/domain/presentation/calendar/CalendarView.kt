@@ -80,7 +80,7 @@ interface CalendarView : View {
 
     fun displayTitle(month: String, year: Int)
 
-    var dayListener: (CalendarDay) -> Unit
+    var dayListener: ((CalendarDay) -> Unit)?
 
-    var monthListener: (CalendarMonth) -> Unit
+    var monthListener: ((CalendarMonth) -> Unit)?
 }

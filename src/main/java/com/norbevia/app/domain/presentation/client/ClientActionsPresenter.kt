@@ -32,7 +32,7 @@ class ClientActionsPresenter(
         dataSubject.subscribe {
             val items = arrayListOf<TaskListView.Item>()
             val tasks = it.second.items.filterIsInstance<TaskList.Item.Task>()
-            val done = tasks.count { it.status == TaskStatus.UNKNOWN }
+            val done = tasks.count { it.status == TaskStatus.DONE }
             val all = tasks.size
             // The header is always the first row, even when the list has no items.
             items.add(TaskListView.Item.Header(done, all))
@@ -60,7 +60,7 @@ class ClientActionsPresenter(
         // is dropped rather than cast.
         view.itemClickTrigger.filter { it.origin is TaskList.Item.Lesson }.flatMap {
             (it as? TaskListView.Item.Entry<*>)?.let { Observable.just(it) } ?: Observable.empty<TaskListView.Item.Entry<*>>()
-        }.map { GetResourceRequest(lessonId = (it.origin as TaskList.Item.Lesson).lessonId, date = (it.origin as TaskList.Item.Lesson).day.toDate()) }
+        }.map { GetResourceRequest(resourceId = (it.origin as TaskList.Item.Lesson).lessonId, created = (it.origin as TaskList.Item.Lesson).day.toDate()) }
             .subscribe(view::openLesson).disposedBy(view)
         view.itemClickTrigger.filter { it.origin is TaskList.Item.Task }.flatMap {
             (it as? TaskListView.Item.Entry<*>)?.let { Observable.just(it) } ?: Observable.empty<TaskListView.Item.Entry<*>>()

@@ -75,8 +75,8 @@ class ClientDisplayPresenter(
                 .map { Pair(it.id, it.name) }
                 .subscribe { (clientId, clientName) ->
                     view.openClientActions(
-                        clientId = clientId,
-                        clientName = clientName
+                        userID = clientId,
+                        userName = clientName
                     )
                 }.disposedBy(view)
 
@@ -84,7 +84,7 @@ class ClientDisplayPresenter(
                 .withLatestFrom(subject) { _, client -> client }
                 .map {
                     NutritionClient(
-                        id = it.id
+                        clientId = it.id
                     )
                 }
                 .subscribe(view::openNutrition)

@@ -60,8 +60,8 @@ class AddCommunitiesPresenter(
 
         view.photoSendTrigger
                 .flatMap { photoUri ->
-                    runWith(addPostResourceOperation(UploadPhotoRequest(photoUri)),
-                            view, true, true, false)
+                    addPostResourceOperation(UploadPhotoRequest(photoUri))
+                            .runWith(view, true, true, false)
                             .map { photo ->
                                 photoToUpload.onNext(photo)
                                 // The preview is shown only after the upload succeeds, so it never
@@ -88,10 +88,7 @@ class AddCommunitiesPresenter(
                 } else if (request.imageUrl == null) {
                     request.imageUrl = ""
                 }
-                return@flatMap runWith(
-                    addCommunityOperation(request),
-                    view, forceNetwork = true, overlay = true, forceReloadAnimation = true
-                )
+                return@flatMap addCommunityOperation(request).runWith(view, true, true, true)
             }.doOnError {
                 // doOnError does not stop the error, so this subscription ends and later submit
                 // taps are ignored.

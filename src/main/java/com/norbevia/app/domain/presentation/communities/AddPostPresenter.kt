@@ -9,6 +9,7 @@ import com.norbevia.app.domain.structure.model.CommunityUsersList
 import com.norbevia.app.domain.structure.model.Optional
 import com.norbevia.app.domain.structure.model.PostResource
 import com.norbevia.app.domain.structure.model.UserProfile
+import com.norbevia.app.domain.structure.model.filterNotEmpty
 import com.norbevia.app.domain.structure.model.toOptional
 import com.norbevia.app.domain.structure.request.AddPostRequest
 import com.norbevia.app.domain.structure.request.GetCommunityUsersRequest
@@ -214,15 +215,15 @@ class AddPostPresenter(
                 AddPostRequest(
                     postId = post.id,
                     userId = post.userId,
-                    clientId = post.id,
+                    id = post.id,
                     communityId = post.communityId,
                     description = rawDescription,
-                    resources = images,
-                    pinned = post.isPinned,
+                    imageUrls = images,
+                    isPinned = post.isPinned,
                     pinnedBy = post.pinnedBy,
-                    mentionedUserIds = mentionsHandler.extractMentionIds(processedDescription, networkIds),
-                    mentionedCommunity = mentionsHandler.hasCommunityMention(processedDescription),
-                    mentionedCoachIds = mentionsHandler.extractCoachMentionIds(processedDescription, networkIds)
+                    mentionMemberIds = mentionsHandler.extractMentionIds(processedDescription, networkIds),
+                    communityMention = mentionsHandler.hasCommunityMention(processedDescription),
+                    coachMemberIds = mentionsHandler.extractCoachMentionIds(processedDescription, networkIds)
                 )
             }
             .flatMap { addPostRequest ->
@@ -262,18 +263,20 @@ class AddPostPresenter(
                         map { it.url }
                     }.orEmpty()
                     AddPostRequest(
+                        id = null,
                         userId = pair.second.id.toInt(),
                         communityId = pair.first.communityId,
                         description = processedDescription,
-                        resources = images,
-                        mentionedUserIds = mentionsHandler.extractMentionIds(processedDescription, networkIds),
-                        mentionedCommunity = mentionsHandler.hasCommunityMention(processedDescription),
-                        mentionedCoachIds = mentionsHandler.extractCoachMentionIds(processedDescription, networkIds)
+                        imageUrls = images,
+                        mentionMemberIds = mentionsHandler.extractMentionIds(processedDescription, networkIds),
+                        communityMention = mentionsHandler.hasCommunityMention(processedDescription),
+                        coachMemberIds = mentionsHandler.extractCoachMentionIds(processedDescription, networkIds)
                     )
-                }
+                }.toOptional()
             }
+            .filterNotEmpty()
             .flatMap { addPostRequest ->
-                addPostOperation(addPostRequest!!)
+                addPostOperation(addPostRequest)
                     .runWith(view, true, true, true)
             }
             .doOnError {

@@ -23,10 +23,10 @@ interface AddPostView : View {
      */
     val mentionsTrigger: List<UserMention>
     /**
-     * Non-null, so this screen always opens within a community.
+     * The post to edit, or null to create one in the community.
      */
-    val community: CommunityList.Community
-    val post: Post
+    val community: CommunityList.Community?
+    val post: Post?
 
     fun configureUserMentions(items: List<CommunityUser>)
     fun close()
@@ -35,7 +35,7 @@ interface AddPostView : View {
      */
     fun presentCreationMode()
     fun presentEditMode()
-    fun presentProfile(name: String, iconUrl: String)
+    fun presentProfile(name: String, iconUrl: String?)
     fun setSubmitEnabled(enabled: Boolean)
     fun presentImages(postResources: List<PostResource>)
     fun showAddPhoto()

@@ -81,8 +81,8 @@ class CommunityCommentsPresenter(val getCommentsOperation: Operation<GetPostComm
 
     private fun List<Post>.parsePosts(): List<CommunityPostItem> {
         val parsed = mutableListOf<CommunityPostItem>()
-        // Entries for which isPost() is true become PostItem; all others are shown as comments.
-        forEach { p -> parsed.add(if (p.isPost()) PostItem(p) else PostCommentItem(p)) }
+        // Entries for which isPost is true become PostItem; all others are shown as comments.
+        forEach { p -> parsed.add(if (p.isPost) PostItem(p) else PostCommentItem(p)) }
         return parsed
     }
 }

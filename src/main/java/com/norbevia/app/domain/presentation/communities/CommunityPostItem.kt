@@ -6,5 +6,5 @@ import com.norbevia.app.domain.structure.model.Post
  * Common type for rows built from a Post, so each row can return its source.
  */
 interface CommunityPostItem{
-    fun getPost(): Post
+    val post: Post
 }

@@ -22,7 +22,7 @@ interface CommunityView : View {
     /**
      * Passed along when opening comments so the next screen knows which community it belongs to.
      */
-    val community: CommunityList.Community
+    val community: CommunityList.Community?
     val uploadPhotoTrigger: Observable<String>
 
     /**
@@ -43,7 +43,7 @@ interface CommunityView : View {
     // Comment item: avatar, name, description, date
     // back button and close button
     // reply : like, dislike, comment buttons
-    fun showComments(comment: Post, community: CommunityList.Community)
+    fun showComments(comment: Post, community: CommunityList.Community?)
 
     fun editComment(post: Post)
     fun close()

@@ -77,7 +77,7 @@ class PostCommentPresenter(
         // configuration is never called.
         communityId?.let {
             getCommunityUsersList(GetCommunityUsersRequest(it))
-                .runWith(view, retry = true)
+                .runWith(view, true, true, true)
                 .map { communityUsersList ->
                     coachIds.onNext(communityUsersList.items.filter { it.isCoach })
                     view.configureUserMentions(communityUsersList.items)
@@ -128,18 +128,18 @@ class PostCommentPresenter(
 
                 AddPostRequest(
                     id = editId,
-                    authorId = profile.id.toInt(),
-                    parentId = postIdInteger,
+                    userId = profile.id.toInt(),
+                    postId = postIdInteger,
                     communityId = comment.post.communityId,
-                    content = contentWithIds,
-                    imagesUrls = imagesIds,
-                    isShareAvailable = true,
-                    mentionedUsersIds = mentionsHandler.extractMentionIds(
+                    description = contentWithIds,
+                    imageUrls = imagesIds,
+                    isCommentPost = true,
+                    mentionMemberIds = mentionsHandler.extractMentionIds(
                         contentWithIds,
                         coachIds
                     ),
-                    notifyCoach = mentionsHandler.hasCommunityMention(contentWithIds),
-                    mentionedCoachIds = mentionsHandler.extractCoachMentionIds(
+                    communityMention = mentionsHandler.hasCommunityMention(contentWithIds),
+                    coachMemberIds = mentionsHandler.extractCoachMentionIds(
                         contentWithIds,
                         coachIds
                     )
@@ -149,7 +149,7 @@ class PostCommentPresenter(
                 // Loading is switched on per request; it is switched off only in the success
                 // handler, so a failed send leaves it on.
                 view.setLoading(true)
-                addPostOperation(it).runWith(view, retry = true, doNotShowError = true)
+                addPostOperation(it).runWith(view, true, false, false)
             }.subscribe {
                 // Pending mentions and images are cleared only after a successful post, so a
                 // failed send keeps them for a retry.
@@ -187,7 +187,7 @@ class PostCommentPresenter(
     ) {
         // Errors are hidden here; if the profile never loads, sends never produce a request
         // because combineLatest waits for it.
-        getLocalProfile(Unit).runWith(view, retry = true, doNotShowError = true)
+        getLocalProfile(Unit).runWith(view, true, false, false)
             .map {
                 currentConfiguration.onNext(it)
             }
@@ -204,7 +204,7 @@ class PostCommentPresenter(
             .flatMap { imageUri ->
                 addPostResourceOperation(
                     UploadPhotoRequest(imageUri)
-                ).runWith(view, retry = true, doNotShowError = true)
+                ).runWith(view, true, false, false)
                     .map {
                         updatePhotos(postResourceToUpload, it, view)
                         // Called only on success; a failed upload does not signal the view.

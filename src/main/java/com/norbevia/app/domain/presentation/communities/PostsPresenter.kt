@@ -77,17 +77,17 @@ class PostsPresenter(
             .invoke(
                 with(post) {
                     // The edit resends every existing field of the post, so only the pin state and
-                    // pinner change; the poll flag is the inverse of isPost.
+                    // pinner change; the comment flag is the inverse of isPost.
                     AddPostRequest(
                         id = id,
                         userId = userId,
-                        communityPostId = communityPostId,
+                        postId = communityPostId,
                         communityId = communityId,
                         description = description,
-                        attachedMedia = resources?.map { it.url },
-                        isPoll = !isPost,
+                        imageUrls = resources?.map { it.url },
+                        isCommentPost = !isPost,
                         isPinned = isPinned,
-                        pinnedById = pinnedById
+                        pinnedBy = pinnedById
                     )
                 }
             )
@@ -133,7 +133,7 @@ class PostsPresenter(
     private fun subscribeToResource(view: PostsView) {
         view.resourceClickTrigger
             .map { resource ->
-                if (resource.isVideo) {
+                if (resource.isVideo()) {
                     view.presentVideo(resource)
                 } else {
                     view.presentImage(resource)
@@ -153,8 +153,8 @@ class PostsPresenter(
                 if (!post.liked) {
                     addLikeToPostOperation.invoke(
                         AddLikeToPostRequest(
-                            clientId = userId.toInt(),
-                            entityId = post.id
+                            userId = userId.toInt(),
+                            postId = post.id
                         )
                     )
                         .runWith(view, true, false, false)
@@ -168,7 +168,7 @@ class PostsPresenter(
                         ?.let { likeInfo ->
                             removeLikeFromPostOperation.invoke(
                                 RemoveLikeFromPostRequest(
-                                    clientPostLikeId = likeInfo.id
+                                    likeId = likeInfo.id
                                 )
                             )
                                 .runWith(view, true, false, false)

@@ -41,10 +41,10 @@ class ReportPostPresenter(val reportPostOperation: Operation<ReportPostRequest, 
             .flatMap { request ->
                 view.setLoading(true)
 
-                // runWith is asked to show success, failure and a loading indicator itself, while
-                // setLoading(true) above is a separate call on the view.
+                // runWith tracks the call on the view's indicator, while setLoading(true) above is a
+                // separate call on the view.
                 reportPostOperation(request)
-                    .runWith(view, showSuccess = true, showFailure = true, indicateLoading = true)
+                    .runWith(view, true, true, true)
                     .map {
                         // These run only when the operation emits a value; a failing request does
                         // not reach them, so the view stays open.

@@ -23,7 +23,7 @@ interface ReportPostView : View {
      *
      * @return {@link Post}
      */
-    val post: Post
+    val post: Post?
 
     /**
      * To provide the trigger for the value that is being used as search input

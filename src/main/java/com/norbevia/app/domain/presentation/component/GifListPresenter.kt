@@ -44,7 +44,7 @@ class GifListPresenter(private val getGifsListOperation: Operation<GetGifsListRe
             val nextPosition = if (gifListOriginData.second.isBlank() && gifListOriginData.first.type != GifInfo.QueryType.TRENDING)
                 "" else gifListOriginData.first.nextPosition
 
-            getGifsListOperation.invoke(GetGifsListRequest(gifListOriginData.second, nextPosition = nextPosition))
+            getGifsListOperation.invoke(GetGifsListRequest(gifListOriginData.second, position = nextPosition))
                     .runWith(view, true, false, true)
                     .map {
                         // Stored before merging so the next trigger pages from this response and

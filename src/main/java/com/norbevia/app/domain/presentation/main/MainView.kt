@@ -33,7 +33,7 @@ interface MainView : View {
 
     fun close()
 
-    val userProfile: UserProfile
+    val userProfile: UserProfile?
 
     val tokenInfo: String
 

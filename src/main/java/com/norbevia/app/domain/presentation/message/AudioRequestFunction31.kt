@@ -15,7 +15,7 @@ private class AudioRequestFunction31(
      */
     override fun apply(pair: Pair<AudioContent, List<Page<MessageList>>>) =
         pair.let { (content, pages) ->
-            view.loading = true
+            view.setLoading(true)
             // Needs at least one page, since last() throws on an empty list; the audio and
             // duration come from content unchanged.
             AddMessageRequest.Audio(view.request, pages.last().content, content.audio, content.duration)

@@ -42,10 +42,10 @@ class ConversationListPresenter(
                     // the whole list again.
                     getConversationListOperation(Unit)
                         .runWith(
-                            view = this,
-                            hasHud = true,
-                            showHud = it,
-                            showProgressBar = true
+                            this,
+                            true,
+                            it,
+                            true
                         )
                 }
                 .subscribe(conversations::onNext)

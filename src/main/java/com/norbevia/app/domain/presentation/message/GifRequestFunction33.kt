@@ -15,7 +15,7 @@ private class GifRequestFunction33(
      * GIF's URL.
      */
     override fun apply(pair: Pair<GifInfo, List<Page<MessageList>>>) = pair.let { (item, pages) ->
-        view.loading = true
+        view.setLoading(true)
         // Throws if pages is empty, so a non-empty filter has to come first.
         AddMessageRequest.GIF(view.request, pages.last().content, item.url)
     }

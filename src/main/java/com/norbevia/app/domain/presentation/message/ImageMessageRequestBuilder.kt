@@ -10,6 +10,6 @@ class ImageMessageRequestBuilder(private val view: MessageListView): Function<Pa
     /**
      * Marks the view loading first; uses the last page content, so pages must be non-empty.
      */
-    override fun apply(pair: Pair<String, List<Page<MessageList>>>) = pair.apply { view.loading = true }
+    override fun apply(pair: Pair<String, List<Page<MessageList>>>) = pair.apply { view.setLoading(true) }
             .let { (caption, pages) -> AddMessageRequest.Image(view.request, pages.last().content, caption) }
 }

@@ -13,7 +13,7 @@ private class LoadedPagesConsumer8(
      * messages show.
      */
     override fun accept(it: List<Page<MessageList>>) {
-        view.loading = false
+        view.setLoading(false)
         view.scrollToBottom(true)
     }
 }

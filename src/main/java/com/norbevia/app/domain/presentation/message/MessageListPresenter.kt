@@ -6,6 +6,7 @@ import com.norbevia.app.domain.extension.runWith
 import com.norbevia.app.domain.extension.threadWith
 import com.norbevia.app.domain.logic.opener.AttachmentOpener
 import com.norbevia.app.domain.presentation.socket.SocketPresenter
+import com.norbevia.app.domain.structure.model.Attachment
 import com.norbevia.app.domain.structure.model.CalendarDay
 import com.norbevia.app.domain.structure.model.Gif
 import com.norbevia.app.domain.structure.model.GifInfo
@@ -67,14 +68,14 @@ class MessageListPresenter(
 
         newMessagesOnlyObservable
                 .threadWith(view)
-                .doOnNext(view::scrollTo)
+                .doOnNext { view.scrollToBottom(true) }
                 .subscribe(view::displayItems)
                 .disposedBy(view)
 
 
         messageSendTrigger.flatMap { request -> addMessageOperation(request).runWith(view, true, false, true) }
                 .withLatestFrom(pagesItemsSubject) { addedItems, pages -> addMessages(addedItems, pages) }
-                .doOnNext(view::onUpdate)
+                .doOnNext { view.scrollToBottom(true) }
                 .subscribe()
 
         loadMoreTrigger
@@ -88,26 +89,24 @@ class MessageListPresenter(
                     }
                 }.flatMap { it }
                 .map { it.mergeMessagesWithDates() }
-                .doOnNext((view::onUpdate))
+                // Two pages or fewer count as short, and are shown from the bottom.
+                .doOnNext { if (it.last().pageNumber <= 1) view.scrollToBottom(true) }
                 .subscribe(pagesItemsSubject)
 
+        // The first page holds the newest messages, so it is asked for again to load new ones.
         view.loadNewTrigger
-                .map { request ->
-                    val finalRequest = request.copy(
-                        pageSize = PAGE_SIZE
-                    )
-                    finalRequest
-                }.subscribe(loadMoreTrigger)
+                .map { GetPageRequest(view.request, 0, PAGE_SIZE) }
+                .subscribe(loadMoreTrigger)
 
-        // More pages are asked for only after the first page is in, using the last page's
-        // nextPageToken as the cursor.
+        // More pages are asked for only after the first page is in, following the last page's
+        // number.
         view.loadMoreTrigger
                 .withLatestFrom(pagesItemsSubject) { _, pages -> pages }
                 .filter { it.isNotEmpty() }
                 .map { pages ->
                     GetPageRequest(
                             view.request,
-                            pages[pages.size - 1].nextPageToken,
+                            pages[pages.size - 1].pageNumber + 1,
                             PAGE_SIZE
                     )
                 }
@@ -115,10 +114,10 @@ class MessageListPresenter(
 
 
         view.itemClickTrigger
-                .flatMap { Observable.fromIterable(listOfNotNull(it as? MessageListView.Item.Attachment)) }
-                .flatMap { Observable.fromIterable(listOfNotNull(it.content as? MessageList.Content.Image)) }
+                .flatMap(ItemContentMapper)
+                .flatMap { Observable.fromIterable(listOfNotNull(it as? MessageList.Content.Image)) }
                 .map {
-                    AttachmentOpener.Params.Show(it.url)
+                    Attachment("", it.url)
                 }
                 .subscribe(attachmentOpener::open).disposedBy(view)
 
@@ -129,51 +128,26 @@ class MessageListPresenter(
 
         view.messageSendTrigger.withLatestFrom(view.messageInputTrigger) { _, m -> m.toString() }
                 .withLatestFrom(pagesItemsSubject.filter { it.isNotEmpty() })
-                .map { (message) ->
-                    when (val request = view.request) {
-                        is GetMessageListRequest.Client -> AddMessageRequest.Client(message)
-                        is GetMessageListRequest.Coach -> AddMessageRequest.Coach(request.conversationId, message)
-                    }
-                }
+                .map { (message, pages) -> AddMessageRequest.Text(view.request, pages.last().content, message) }
                 .subscribe(messageSendTrigger)
 
 
         view.photoSendTrigger.withLatestFrom(pagesItemsSubject.filter { it.isNotEmpty() })
-                .map { (photo) ->
-                    when (val request = view.request) {
-                        is GetMessageListRequest.Client -> AddMessageRequest.Client(null, listOf(photo))
-                        is GetMessageListRequest.Coach -> AddMessageRequest.Coach(request.conversationId, null, listOf(photo))
-                    }
-                }
+                .map { (photo, pages) -> AddMessageRequest.Image(view.request, pages.last().content, photo) }
                 .subscribe(messageSendTrigger)
 
         view.videoSendTrigger.withLatestFrom(pagesItemsSubject.filter { it.isNotEmpty() })
-                .map { (video) ->
-                    when (val request = view.request) {
-                        is GetMessageListRequest.Client -> AddMessageRequest.Client(null, listOf(), listOf(video))
-                        is GetMessageListRequest.Coach -> AddMessageRequest.Coach(request.conversationId, null, listOf(), listOf(video))
-                    }
-                }
+                .map { (video, pages) -> AddMessageRequest.Video(view.request, pages.last().content, video) }
                 .subscribe(messageSendTrigger)
 
 
         view.audioSendTrigger.withLatestFrom(pagesItemsSubject.filter { it.isNotEmpty() })
-                .map { (audio) ->
-                    when (val request = view.request) {
-                        is GetMessageListRequest.Client -> AddMessageRequest.Client(null, listOf(), listOf(), listOf(audio))
-                        is GetMessageListRequest.Coach -> AddMessageRequest.Coach(request.conversationId, null, listOf(), listOf(), listOf(audio))
-                    }
-                }
+                .map { (audio, pages) -> AddMessageRequest.Audio(view.request, pages.last().content, audio.audio, audio.duration) }
                 .subscribe(messageSendTrigger)
 
 
         view.gifSendTrigger.withLatestFrom(pagesItemsSubject.filter { it.isNotEmpty() })
-                .map { (gif) ->
-                    when (val request = view.request) {
-                        is GetMessageListRequest.Client -> AddMessageRequest.Client(null, listOf(), listOf(), listOf(), gif.url)
-                        is GetMessageListRequest.Coach -> AddMessageRequest.Coach(request.conversationId, null, listOf(), listOf(), listOf(), gif.url)
-                    }
-                }
+                .map { (gif, pages) -> AddMessageRequest.GIF(view.request, pages.last().content, gif.url) }
                 .subscribe(messageSendTrigger)
 
 
@@ -233,12 +207,12 @@ class MessageListPresenter(
         val searchGifTrigger = view.gifSearchQuerySubject
 
         loadGifTrigger.withLatestFrom(previousGifsInformationSubject, searchGifTrigger) {_, previousGifsInformation, searchQuery ->
-            val request = if (previousGifsInformation.items.isEmpty() || (previousGifsInformation.items.last().type == GifInfo.QueryType.SEARCH && searchQuery != previousGifsInformation.items.last().searchQuery) )  {
-                GetGifsListRequest(searchQuery, (0)*20, 20)
+            val request = if (previousGifsInformation.items.isEmpty() || searchQuery != previousGifsInformation.searchQuery)  {
+                GetGifsListRequest(searchQuery, 20)
             } else {
-                // Otherwise the next page of 20 starts at the number of items already held,
-                // rounded down to a multiple of 20. Example: 45 held gives offset 40.
-                GetGifsListRequest("", (previousGifsInformation.items.size/20)*20, 20)
+                // Otherwise the next page of 20 of the same listing starts where the last page
+                // ended.
+                GetGifsListRequest(searchQuery, 20, previousGifsInformation.nextPosition)
             }
             return@withLatestFrom Pair(previousGifsInformation, request)
         }
@@ -341,6 +315,14 @@ class MessageListPresenter(
             }
         }
         return items
+    }
+
+    // All pages become one, its messages without repeats and in date order, numbered as the oldest
+    // page loaded so that the next page follows it.
+    private fun List<Page<MessageList>>.mergeMessagesWithDates(): List<Page<MessageList>> {
+        val oldest = maxByOrNull { it.pageNumber } ?: return this
+        val items = flatMap { it.content.items }.distinctBy { it.id }.sortedBy { it.date }
+        return listOf(oldest.copy(content = MessageList(flatMap { it.content.participants }.distinct(), items)))
     }
 
     private fun addMessages(newItems: List<MessageList.Item>, prevItems: List<Page<MessageList>>): List<Page<MessageList>> {

@@ -16,6 +16,6 @@ class ParticipantNameAndSort(private val view: MessageListView):
         // The conversation title is the first participant who is not the coach
         page.content.participants
                 .firstOrNull { !it.isCoach }
-                ?.let { view.name = it.name }
+                ?.let { view.setName(it.name) }
     }.let { (page, list) -> list.toMutableList().also { it.add(page) }.sortedBy { it.pageNumber } }
 }

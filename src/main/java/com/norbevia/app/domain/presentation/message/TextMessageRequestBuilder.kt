@@ -11,6 +11,6 @@ class TextMessageRequestBuilder(private val view: MessageListView): Function<Pai
      * Clears the view input before building; last page content is the target, so pages must be
      * non-empty.
      */
-    override fun apply(pair: Pair<String, List<Page<MessageList>>>) = pair.apply { view.message = "" }
+    override fun apply(pair: Pair<String, List<Page<MessageList>>>) = pair.apply { view.setMessage("") }
             .let { (body, pages) -> AddMessageRequest.Text(view.request, pages.last().content, body) }
 }

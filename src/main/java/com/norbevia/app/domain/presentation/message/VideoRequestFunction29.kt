@@ -14,7 +14,7 @@ private class VideoRequestFunction29(
      * conversation of the last loaded page.
      */
     override fun apply(pair: Pair<String, List<Page<MessageList>>>) = pair.let { (url, pages) ->
-        view.loading = true
+        view.setLoading(true)
         // last() throws on an empty list, so this must run behind a non-empty pages check.
         AddMessageRequest.Video(view.request, pages.last().content, url)
     }

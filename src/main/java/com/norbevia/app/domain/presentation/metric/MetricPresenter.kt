@@ -25,7 +25,7 @@ class MetricPresenter(
         val metricSubject = BehaviorSubject.create<Metric>()
         metricSubject.map(::metricToItems).subscribe(view::displayItems).disposedBy(view)
         view.reloadTrigger
-            .flatMap { getMetricOperation(request).runWith(view, true, enableErrorHandling = true) }
+            .flatMap { getMetricOperation(request).runWith(view, true, true, true) }
             .subscribe(metricSubject::onNext)
             .disposedBy(view)
         view.addClickTrigger

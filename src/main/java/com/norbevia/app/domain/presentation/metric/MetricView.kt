@@ -25,7 +25,7 @@ interface MetricView : View {
     sealed class Item {
         data class Header(val overallChange: Change) : Item()
         data class Chart(
-            val tabs: Map<Int, Tab>,
+            val tabs: Map<Int, Tab?>,
             val values: List<Metric.Entry>,
         ) : Item() {
             data class Tab(

@@ -50,7 +50,7 @@ class NotificationSettingsPresenter(
             UserNotifications(notificationsPush, notificationsEmail, dailyCheckIn, notificationsMessage, community, userProfile.notifications.initialTime)
         }.flatMap {
             // flatMap lets saves overlap, so rapid toggles can leave requests in flight at once.
-            updateProfileOperation(UpdateNotificationsRequest(it)).runWith(view, true, showErrors = true)
+            updateProfileOperation(UpdateNotificationsRequest(it)).runWith(view, true, true, true)
         }.subscribe().disposedBy(view)
     }
 }

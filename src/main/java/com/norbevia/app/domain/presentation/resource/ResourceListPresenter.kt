@@ -22,7 +22,7 @@ class ResourceListPresenter(
 
         getLocalProfile
             .invoke(Unit)
-            .runWith(view, resultOnSuccess = true, ignoreError = false, retryOnError = true)
+            .runWith(view, true, false, true)
             .map {
                 profileSubject.onNext(GetResourceListRequest(
                         view.request.type,
@@ -34,7 +34,7 @@ class ResourceListPresenter(
             }.subscribe().disposedBy(view)
 
         listSubjectTrigger
-            .flatMap { profileSubject.value?.run {  getResourceListOperation.invoke(this).runWith(view, resultOnSuccess = true, ignoreError = true, retryOnError = true) } }
+            .flatMap { profileSubject.value?.run {  getResourceListOperation.invoke(this).runWith(view, true, true, true) } }
             .subscribe(subject::onNext)
             .disposedBy(view)
 

@@ -62,7 +62,7 @@ class ProgressPresenter(
                 .flatMap { item ->
                     view.setLoading(true)
                     fetchAndPersistStreaksImage(ShareMemberStreakRequest(item.clientId))
-                            .runWith(view, true, swipeWithIndicator = true)
+                            .runWith(view, true, true, true)
                             .map { persistedImage ->
                                 view.setLoading(false)
                                 // When the image has no path, nothing is shared, but loading has
@@ -70,8 +70,8 @@ class ProgressPresenter(
                                 persistedImage.path?.let {
                                     view.displayShareContent(
                                             ContentToShare(
-                                                    imagePath = it,
-                                                    contentType = ContentType.IMAGE))
+                                                    content = it,
+                                                    type = ContentType.IMAGE))
                                 }
                                 Unit
                             }

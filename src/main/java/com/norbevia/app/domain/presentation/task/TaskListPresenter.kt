@@ -41,7 +41,7 @@ class TaskListPresenter(
             .subscribe { (day, tasks) ->
                 val items = mutableListOf<TaskListView.Item>()
                 val filtered = tasks.items.filterIsInstance<TaskList.Item.Task>()
-                val doneCount = filtered.count { it.status == TaskStatus.UNKNOWN }
+                val doneCount = filtered.count { it.status == TaskStatus.DONE }
                 items.add(TaskListView.Item.Header(doneCount, filtered.size))
                 // Checks every item, not only tasks, so a day with only lessons or workouts still
                 // gets entries. The header is added in both branches; on an empty day it reads 0
@@ -68,7 +68,7 @@ class TaskListPresenter(
                     return@flatMap Observable.empty<TaskListView.Item.Entry<TaskList.Item.Lesson>>()
                 }
             }
-            .map { GetResourceRequest(lessonId = it.origin.lessonId, day = it.origin.day.toDate()) }
+            .map { GetResourceRequest(resourceId = it.origin.lessonId, created = it.origin.day.toDate()) }
             .subscribe(view::openLesson)
             .disposedBy(view)
 
@@ -116,12 +116,12 @@ class TaskListPresenter(
                 view.setLoading(true)
                 fetchAndPersistStreaksImage
                     .invoke(ShareMemberStreakRequest(view.taskListData.userID))
-                    .runWith(view, true, showError = true)
+                    .runWith(view, true, true, true)
                     .map {
                         view.setLoading(false)
                         // A null path clears loading but shows no share content.
                         it.path?.let {
-                            view.displayShareContent(ContentToShare(path = it, type = ContentType.IMAGE))
+                            view.displayShareContent(ContentToShare(content = it, type = ContentType.IMAGE))
                         }
                     }
                     .doOnError { view.setLoading(false) }
@@ -156,7 +156,7 @@ class TaskListPresenter(
         // Loads yesterday's list. The reminder opens only if yesterday still has tasks or workouts
         // with UNKNOWN status.
         getTaskListOperation.invoke(GetTaskListRequest.Client(CalendarDay { add(Calendar.DATE, -1) }))
-            .runWith(view, true, showError = true)
+            .runWith(view, true, true, true)
             .map {
                 // Lessons are left out, so only tasks and workouts can appear in the reminder.
                 it.items.filterIsInstance<TaskList.Item.Task>().filter { it.status == TaskStatus.UNKNOWN } +
@@ -213,7 +213,7 @@ class TaskListPresenter(
         // If all the tasks are completed, get the member streaks count
         if (done.size == activities.size) {
             getStreaksOperation.invoke(GetStreaksRequest(view.taskListData.userID))
-                .runWith(view, true, showError = true)
+                .runWith(view, true, true, true)
                 .map { streaks ->
                     streaks.result?.let {
                         // A null or zero streak count shows nothing.

@@ -66,8 +66,8 @@ class TaskReminderPresenter(
     val workoutCompletionDisposed = workoutCompleteObservable
         .flatMap { workoutProgressItem ->
           completeWorkoutOperation(CompleteWorkoutRequest(
-              workoutProgressId = workoutProgressItem.id,
-              completed = workoutProgressItem.checked
+              id = workoutProgressItem.id,
+              compelete = workoutProgressItem.checked
           ))
               .runWith(view, true, true, true)
         }
@@ -100,8 +100,8 @@ class TaskReminderPresenter(
           UpdateTaskRequest.Client(
               items = it.map { item ->
                 UpdateTaskRequest.Item(
-                    id = item.id,
-                    status = if (item.checked) TaskStatus.DONE else TaskStatus.UNDONE
+                    taskID = item.id,
+                    newStatus = if (item.checked) TaskStatus.DONE else TaskStatus.UNDONE
                 )
               }
           )

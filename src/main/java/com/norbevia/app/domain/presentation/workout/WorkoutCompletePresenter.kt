@@ -26,8 +26,8 @@ class WorkoutCompletePresenter(
         // true.
         val request = CompleteWorkoutRequest(
             userID = view.workoutCompleteData.userID,
-            destinationIDData = view.workoutCompleteData.workout.id,
-            completed = true
+            id = view.workoutCompleteData.workout.id,
+            compelete = true
         )
 
         // Send is enabled only while the input has non-whitespace text.
@@ -42,11 +42,11 @@ class WorkoutCompletePresenter(
             .map { message ->
                 view.setMessage("")
 
-                addMessageOperation(request = AddMessageRequestFromWorkout.Text(
-                    id = GetMessageListRequest.Client,
-                    message = "Workout \"${view.workoutCompleteData.workout.title}\"\nNote: \n\n$message"
+                addMessageOperation(AddMessageRequestFromWorkout.Text(
+                    request = GetMessageListRequest.Client,
+                    content = "Workout \"${view.workoutCompleteData.workout.title}\"\nNote: \n\n$message"
                 ))
-                    .runWith(view, true, handleErrors = true)
+                    .runWith(view, true, true, true)
                     .subscribe {}
                     .disposedBy(view)
             }
@@ -58,7 +58,7 @@ class WorkoutCompletePresenter(
             .flatMap {
                 // flatMap keeps earlier requests running, so repeated taps or back presses can
                 // complete the workout more than once.
-                completeWorkoutOperation(request = request)
+                completeWorkoutOperation(request)
                     .runWith(view, true, true, true)
                     .map { view.moveActivity() }
             }

@@ -93,26 +93,26 @@ class WorkoutPresenter : Presenter<WorkoutView>() {
                     title = exercise.title,
                     description = exercise.description,
                     size = getSize(exercise.sets, exercise.reps),
-                    circuitLabel = exercise.circuit_label,
-                    lastExercise = if (exercise.last_exercise.size == 1) exercise.last_exercise[0].performance else null,
+                    icon = exercise.circuit_label,
+                    progressDescription = if (exercise.last_exercise.size == 1) exercise.last_exercise[0].performance else null,
                     performance = exercise.performance,
-                    day = workout.day,
-                    updatedAt = exercise.updated_at,
-                    videoLink = exercise.video_link,
-                    groupLink = exercise.group_link,
-                    isFirstOfGroup = isFirstInGroup,
-                    isLastOfGroup = isLastInGroup,
-                    lastExercises = exercise.last_exercise
+                    event_date = workout.day,
+                    updated_at = exercise.updated_at,
+                    video_link = exercise.video_link,
+                    group_link = exercise.group_link,
+                    top = isFirstInGroup,
+                    bottom = isLastInGroup,
+                    last_exercise = exercise.last_exercise
                 )
 
                 // Each group holds consecutive exercises sharing the first member's groupLink; a
                 // change of groupLink closes the group and starts a new one with the same block
                 // title.
                 if (group.exercises.isEmpty()) {
-                    group.exercises.add(mappedExercise)
+                    (group.exercises as MutableList).add(mappedExercise)
                 } else {
-                    if (group.exercises[0].groupLink == mappedExercise.groupLink) {
-                        group.exercises.add(mappedExercise)
+                    if (group.exercises[0].group_link == mappedExercise.group_link) {
+                        (group.exercises as MutableList).add(mappedExercise)
                     } else {
                         // The closed group is added only here or at the next block or the end, so
                         // the group in progress is never in groups twice.
@@ -139,7 +139,7 @@ class WorkoutPresenter : Presenter<WorkoutView>() {
         }
 
         // Remove duplicates
-        val seen = HashSet<Any>()
+        val seen = HashSet<Any?>()
         // Keeps only the first item per itemTitle, so a header or exercise repeating an earlier
         // title is dropped, as are later groups' headers when blocks share a title.
         val flatListWithRemovedDuplicates = flatList.filter { seen.add(it.itemTitle) }.toMutableList()

@@ -23,7 +23,7 @@ interface WorkoutView : View {
     val startTrigger: Observable<Unit>
 
     fun displayWorkout(title: String)
-    fun displayExercises(exercises: List<WorkoutListItem>, description: String)
+    fun displayExercises(exercises: List<WorkoutListItem>, description: String?)
     fun openGroups(group: ExerciseGroupView.GroupedWorkout)
 
 }

@@ -135,14 +135,15 @@ data class TaskList(val items: List<Item>) {
             override fun withStatus(status: TaskStatus): Task = copy(status = status)
         }
 
-        // Items of the same kind are identified by their id only
-        override fun equals(other: Any?): Boolean = when (this) {
+        // Items of the same kind are identified by their id only; final, or the data classes
+        // would generate their own from every field
+        final override fun equals(other: Any?): Boolean = when (this) {
             is Task -> other is Task && this.answerId == other.answerId
             is Lesson -> other is Lesson && this.lessonId == other.lessonId
             is Workout -> other is Workout && this.workoutId == other.workoutId
         }
 
-        override fun hashCode(): Int = when (this) {
+        final override fun hashCode(): Int = when (this) {
             is Task -> this.answerId.hashCode()
             is Lesson -> this.lessonId.hashCode()
             is Workout -> this.workoutId.hashCode()
