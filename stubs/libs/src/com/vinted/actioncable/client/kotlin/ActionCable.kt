@@ -103,7 +103,7 @@ class Consumer internal constructor(private val uri: URI, private val options: O
 
     private companion object {
         const val RECONNECT_DELAY_MS = 3000L
-        val client = OkHttpClient()
+        val client by lazy { OkHttpClient() }
     }
 }
 

@@ -16,6 +16,7 @@ import com.norbevia.app.domain.structure.request.GetGifsListRequest
 import com.norbevia.app.domain.structure.request.GetMessageListRequest
 import com.norbevia.app.domain.structure.request.GetPageRequest
 import com.vinted.actioncable.client.kotlin.ActionCable
+import com.vinted.actioncable.client.kotlin.Consumer
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -62,7 +63,7 @@ class MessagePagesTest {
 
     @Test
     fun `pages merge oldest first without repeats, with a header for each day`() {
-        SocketPresenter.consumer = ActionCable.createConsumer(URI("ws://127.0.0.1:1/cable"))
+        SocketPresenter.consumer = ActionCable.createConsumer(URI("ws://127.0.0.1:1/cable"), Consumer.Options())
         val pages = mapOf(
                 0 to page(0, message("3", "2024-05-02 09:00"), message("4", "2024-05-02 10:00")),
                 1 to page(1, message("1", "2024-05-01 09:00"), message("2", "2024-05-01 23:30"), message("3", "2024-05-02 09:00")))
