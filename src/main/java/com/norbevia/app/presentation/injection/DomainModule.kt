@@ -10,8 +10,6 @@ import com.norbevia.app.domain.presentation.album.AlbumPresenter
 import com.norbevia.app.domain.presentation.album.PhotoBrowsePresenter
 import com.norbevia.app.domain.presentation.apps.AppAgreementPresenter
 import com.norbevia.app.domain.presentation.apps.ConnectedAppsPresenter
-import com.norbevia.app.domain.presentation.calendar.CalendarPresenter
-import com.norbevia.app.domain.presentation.calendar.DatesPresenter
 import com.norbevia.app.domain.presentation.client.ClientActionsPresenter
 import com.norbevia.app.domain.presentation.client.ClientCompliancePresenter
 import com.norbevia.app.domain.presentation.client.ClientDisplayPresenter
@@ -53,6 +51,26 @@ import com.norbevia.app.domain.presentation.workout.WorkoutCompletePresenter
 import com.norbevia.app.domain.presentation.workout.WorkoutPresenter
 import com.norbevia.app.presentation.util.LocalSaveImage
 import org.koin.dsl.module.module
+import com.norbevia.app.data.operation.client.GetClient
+import com.norbevia.app.data.operation.client.GetClientListCompliance
+import com.norbevia.app.data.operation.client.GetClientListGrouped
+import com.norbevia.app.data.operation.community.GetCommunities
+import com.norbevia.app.data.operation.community.GetPermissions
+import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
+import com.norbevia.app.data.operation.message.AddMessage
+import com.norbevia.app.data.operation.message.GetConversationList
+import com.norbevia.app.data.operation.message.GetGifsListOperation
+import com.norbevia.app.data.operation.message.GetMessageList
+import com.norbevia.app.data.operation.message.GetUnreadMessagesCount
+import com.norbevia.app.data.operation.message.UpdateConversation
+import com.norbevia.app.data.operation.metric.AddMetric
+import com.norbevia.app.data.operation.task.GetTaskList
+import com.norbevia.app.data.operation.task.UpdateTask
+import com.norbevia.app.data.operation.user.auth.ChangePassword
+import com.norbevia.app.data.operation.user.auth.GetLoggedStatus
+import com.norbevia.app.data.operation.user.auth.Logout
+import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
+import com.norbevia.app.presentation.logic.operation.SetNotificationsTopic
 
 /**
  * Every entry is a factory, so each get() builds a new presenter. Two screens never share one
@@ -61,399 +79,56 @@ import org.koin.dsl.module.module
  * the presenter is first requested, not when the module loads.
  */
 val domainModule = module {
-
-        // All other entries use named arguments. Reordering their constructor parameters does not
-        // change which dependency each one receives.
-        factory {
-            // Both arguments are positional, so Koin matches each get() to a definition by the
-            // parameter type in the constructor. A parameter change needs a matching definition
-            // for the new type, or the first request fails.
-            AttachmentOpener(get(), get())
-        }
-
-        factory {
-            ChangePasswordPresenter(
-                changePassword = get()
-            )
-        }
-
-        // LoginPresenter receives all five login use cases on every request. Each one must resolve
-        // even if a device uses only one login path, or the login screen cannot be built.
-        factory {
-            LoginPresenter(
-                loginTabletWithEmail = get(),
-                loginWithHealthConnect = get(),
-                loginWithGoogleFit = get(),
-                loginWithAppleHealth = get(),
-                loginWithEmail = get(),
-            )
-        }
-
-        factory {
-            ProfilePresenter(fetchAndAddProfileImage = get())
-        }
-
-        factory {
-            ResetPasswordPresenter(
-                resetPassword = get()
-            )
-        }
-
-        factory {
-            AlbumListPresenter(
-                fetchAlbumList = get(),
-                addAlbum = get(),
-                albumEventProducer = get(),
-                editAlbum = get(),
-                deleteAlbum = get(),
-                fetchAlbumPhotos = get(),
-                fetchPhotosForAlbum = get()
-            )
-        }
-
-        factory {
-            AlbumPresenter(
-                manageAlbum = get(),
-                openImageViewer = get(),
-                albumEventProducer = get(),
-                albumPhotosEventProducer = get(),
-            )
-        }
-
-        factory {
-            PhotoBrowsePresenter(
-                fetchPhotoList = get(),
-                addProgressPhoto = get(),
-                uploadManager = get(),
-            )
-        }
-
-        // CalendarPresenter, DatesPresenter and WorkoutPresenter take no dependencies. Their
-        // blocks resolve nothing and can only fail in their own constructors.
-        factory {
-            CalendarPresenter()
-        }
-
-        factory {
-            DatesPresenter()
-        }
-
-        // ClientCompliancePresenter takes instant and rFC1123 from the container rather than
-        // creating them. That lets other definitions supply these values.
-        factory {
-            ClientCompliancePresenter(
-                fetchClientActivity = get(),
-                fetchClientMetricList = get(),
-                instant = get(),
-                rFC1123 = get(),
-            )
-        }
-
-        factory {
-            ClientDisplayPresenter(
-                editClient = get(),
-                fetchClientForEdit = get(),
-            )
-        }
-
-        // userDataRepository is also passed to MainPresenter and ConnectedAppsPresenter. This
-        // factory only controls the presenter's lifetime. The repository's own definition decides
-        // whether those presenters share one repository.
-        factory {
-            ClientGroupedPresenter(
-                fetchClientArchivedAll = get(),
-                globalEventProducer = get(),
-                userDataRepository = get()
-            )
-        }
-
-        factory {
-            ClientActionsPresenter(
-                globalEventProducer = get(),
-                addClient = get(),
-            )
-        }
-
-        factory {
-            MainPresenter(
-                userDataRepository = get(),
-                platformViewEventProducer = get(),
-                appVersionInstance = get(),
-                appLog = get(),
-                fetchUserProfile = get(),
-            )
-        }
-
-        factory {
-            SplashScreenPresenter(
-                isAuthenticated = get(),
-            )
-        }
-
-        // ConversationListPresenter also takes initializeCalendar. The calendar use case must be
-        // registered for the conversation list to be built.
-        factory {
-            ConversationListPresenter(
-                dateTimeHelper = get(),
-                fetchConversations = get(),
-                fetchPendingConversations = get(),
-                createMessageThread = get(),
-                archiveConversation = get(),
-                unArchiveConversation = get(),
-                initializeCalendar = get(),
-            )
-        }
-
-        factory {
-            MessageListPresenter(
-                dateTimeHelper = get(),
-                addMessage = get(),
-                editMessage = get(),
-                deleteMessage = get(),
-            )
-        }
-
-        factory {
-            AddMetricPresenter(
-                dateTimeHelper = get(),
-                addMetric = get(),
-            )
-        }
-
-        factory {
-            MetricListPresenter(
-                deleteMetric = get(),
-                fetchMetricList = get(),
-                editMetric = get(),
-            )
-        }
-
-        // MetricPresenter needs the same three use cases as MetricListPresenter plus
-        // fetchMetricsListFlow. It cannot be built where only the list presenter's dependencies
-        // are registered.
-        factory {
-            MetricPresenter(
-                deleteMetric = get(),
-                fetchMetricList = get(),
-                editMetric = get(),
-                fetchMetricsListFlow = get(),
-            )
-        }
-
-        factory {
-            ResourceListPresenter(
-                fetchResourceList = get(),
-            )
-        }
-
-        factory {
-            ResourceDisplayPresenter(
-                fetchResource = get(),
-            )
-        }
-
-        factory {
-            ProgressHistoryPresenter(
-                fetchProgressHistory = get(),
-            )
-        }
-
-        factory {
-            ProgressPresenter(
-                dateTimeHelper = get(),
-                fetchActivityList = get(),
-            )
-        }
-
-        factory {
-            TaskListPresenter(
-                updateTask = get(),
-                fetchTaskList = get(),
-            )
-        }
-
-        factory {
-            TaskReminderPresenter(
-                dateTimeHelper = get(),
-                updateTaskReminder = get(),
-            )
-        }
-
-        factory {
-            WorkoutPresenter()
-        }
-
-        factory {
-            ExerciseGroupPresenter(
-                fetchExerciseList = get(),
-            )
-        }
-
-        factory {
-            ExerciseDetailPresenter(
-                fetchExerciseList = get(),
-            )
-        }
-
-        factory {
-            WorkoutCompletePresenter(
-                dateTimeHelper = get(),
-                addExercise = get(),
-                addActivity = get(),
-            )
-        }
-
-        // This is not a presenter but is built the same way. Each request gets a new instance
-        // around fetchAndAddStreaksImage.
-        factory {
-            FetchAndPersistStreaksImage(
-                fetchAndAddStreaksImage = get(),
-            )
-        }
-
-        // LocalSaveImage is a factory, so each ImageViewerPresenter gets its own instance. It is
-        // not shared between viewers.
-        factory {
-            // ImageViewerPresenter below resolves LocalSaveImage through this definition. Removing
-            // it or changing its scope affects image saving from the viewer.
-            LocalSaveImage(
-                localFilePath = get(),
-            )
-        }
-
-        factory {
-            CommunitiesPresenter(
-                fetchCommunityList = get(),
-            )
-        }
-
-        factory {
-            AddCommunitiesPresenter(
-                addCommunity = get(),
-            )
-        }
-
-        factory {
-            CommunityPresenter(
-                editCommunity = get(),
-                deleteCommunity = get(),
-                defaultTimelineTabForTestOverrideProducer = get(),
-            )
-        }
-
-        factory {
-            ManageCommunityClientsPresenter(
-                fetchCommunityUserList = get(),
-                inviteClientsToJoinCommunity = get(),
-                removeClientsFromCommunity = get()
-            )
-        }
-
-        factory {
-            AddPostPresenter(
-                addCommunityPost = get()
-            )
-        }
-
-        factory {
-            GifListPresenter(
-                fetchGifList = get()
-            )
-        }
-
-        factory {
-            CommunityCommentsPresenter(
-                postBulkDelete = get()
-            )
-        }
-
-        // PostsPresenter and AddPostPresenter both take addCommunityPost. Both creation paths
-        // resolve the same definition.
-        factory {
-            PostsPresenter(
-                addCommunityPost = get(),
-                editCommunityPost = get(),
-                fetchCommunityPostsList = get(),
-                fetchCommunity = get(),
-            )
-        }
-
-        factory {
-            ReportPostPresenter(
-                deleteCommunityPost = get()
-            )
-        }
-
-        // PostCommentPresenter reuses addMessage, which MessageListPresenter also receives.
-        // Changing that use case's definition affects both comments and messages.
-        factory {
-            PostCommentPresenter(
-                addMessage = get()
-            )
-        }
-
-        factory {
-            PostDetailsPresenter(
-                fetchCommunityPost = get()
-            )
-        }
-
-        factory {
-            MentionsAndReactionsPresenter(
-                fetchMentionsAndReactions = get()
-            )
-        }
-
-        factory {
-            NotificationSettingsPresenter(
-                fetchNotificationSettings = get()
-            )
-        }
-
-        // MentionsHandler takes no dependencies. As a factory, each requester gets its own
-        // handler, so mention state is never shared between screens.
-        factory {
-            MentionsHandler()
-        }
-
-        factory {
-            NutritionPresenter(
-                dateTimeHelper = get()
-            )
-        }
-
-        factory {
-            NutritionFoodLogPresenter(
-                addNutrition = get()
-            )
-        }
-
-        // ConnectedAppsPresenter and AppAgreementPresenter both take connectedAppsEventProducer
-        // and connectDataSourceApp. Changes to either dependency's definition affect both screens.
-        factory {
-            ConnectedAppsPresenter(
-                deleteDataSourceApp = get(),
-                userDataRepository = get(),
-                connectDataSourceApp = get(),
-                connectedAppsEventProducer = get(),
-            )
-        }
-
-        // This presenter takes both fetchDataSourceApp and fetchDataSourceAppFlow. Each is a
-        // separate definition, and both must be registered for this block to resolve.
-        factory {
-            AppAgreementPresenter(
-                fetchDataSourceApp = get(),
-                fetchDataSourceAppFlow = get(),
-                connectDataSourceApp = get(),
-                connectedAppsEventProducer = get(),
-            )
-        }
-
-        factory {
-            ImageViewerPresenter(
-                localSaveImage = get()
-            )
-        }
-
-    }
+    factory { AddCommunitiesPresenterFactory(this)(it) }
+    factory { AddMetricPresenter(get<AddMetric>()) }
+    factory { AddPostPresenterFactory(this)(it) }
+    factory { albumListPresenterDefinition(it) }
+    factory { albumPresenterDefinition(it) }
+    factory { appAgreementPresenterDefinition(it) }
+    factory { AttachmentOpener(get()) }
+    factory { calendarPresenterDefinition(it) }
+    factory { ChangePasswordPresenter(get<ChangePassword>()) }
+    factory { ClientActionsPresenter(get<GetTaskList>(), get<UpdateTask>()) }
+    factory { ClientCompliancePresenter(get<GetClientListCompliance>()) }
+    factory { ClientDisplayPresenter(get<GetClient>()) }
+    factory { ClientGroupedPresenter(get<GetClientListGrouped>()) }
+    factory { CommunitiesPresenterFactory(this)(it) }
+    factory { CommunityCommentsPresenterFactory(this)(it) }
+    factory { CommunityPresenterFactory(this)(it) }
+    factory { connectedAppsPresenterDefinition(it) }
+    factory { ConversationListPresenter(get<GetConversationList>(), get<UpdateConversation>()) }
+    factory { DatesPresenter() }
+    factory { ExerciseDetailPresenterProvider(this)(it) }
+    factory { ExerciseGroupPresenterProvider(this)(it) }
+    factory { FetchAndPersistStreaksImageFactory(this)(it) }
+    factory { GifListPresenterFactory(this)(it) }
+    factory { imageViewerPresenterDefinition(it) }
+    factory { LocalSaveImageFactory(this)(it) }
+    factory { LoginPresenterProvider(this)(it) }
+    factory { MainPresenter(get<GetAndSaveProfile>(), get<GetAndSaveConfiguration>(), get<SetNotificationsTopic>(), get<GetUnreadMessagesCount>(), get<Logout>(), get<GetPermissions>(), get<GetCommunities>()) }
+    factory { ManageCommunityClientsPresenterFactory(this)(it) }
+    factory { MentionsAndReactionsPresenterFactory(this)(it) }
+    factory { MentionsHandlerFactory(it) }
+    factory { MessageListPresenter(get<AttachmentOpener>(), get<GetMessageList>(), get<AddMessage>(), get<GetGifsListOperation>()) }
+    factory { MetricListPresenterProvider(this)(it) }
+    factory { MetricPresenterProvider(this)(it) }
+    factory { NotificationSettingsPresenterFactory(this)(it) }
+    factory { NutritionFoodLogPresenterFactory(this)(it) }
+    factory { NutritionPresenterFactory(this)(it) }
+    factory { photoBrowsePresenterDefinition(it) }
+    factory { PostCommentPresenterFactory(this)(it) }
+    factory { PostDetailsPresenterFactory(this)(it) }
+    factory { PostsPresenterFactory(this)(it) }
+    factory { ProfilePresenterFactory(this)(it) }
+    factory { ProgressHistoryPresenterProvider(this)(it) }
+    factory { ProgressPresenterProvider(this)(it) }
+    factory { ReportPostPresenterFactory(this)(it) }
+    factory { ResetPasswordPresenterFactory(this)(it) }
+    factory { ResourceDisplayPresenterProvider(this)(it) }
+    factory { ResourceListPresenterProvider(this)(it) }
+    factory { SplashScreenPresenter(get<GetLoggedStatus>()) }
+    factory { TaskListPresenterProvider(this)(it) }
+    factory { TaskReminderPresenterProvider(this)(it) }
+    factory { WorkoutCompletePresenterFactory(this)(it) }
+    factory { WorkoutPresenterProvider(it) }
+}

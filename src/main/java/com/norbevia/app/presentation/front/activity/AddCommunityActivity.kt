@@ -25,6 +25,7 @@ import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.android.ext.android.getKoin
 
 class AddCommunityActivity : BaseActivity<ActivityAddcommunityBinding>(), AddCommunitiesView {
     private val presenter: AddCommunitiesPresenter by inject()

@@ -26,6 +26,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
 import java.util.NoSuchElementException
+import org.koin.android.ext.android.getKoin
 
 class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
     private val presenter: AlbumPresenter by inject()

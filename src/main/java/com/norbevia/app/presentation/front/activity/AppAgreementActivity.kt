@@ -33,7 +33,7 @@ class AppAgreementActivity : BaseActivity<ActivityAppAgreementBinding>(), AppAgr
    * Deserialized from the launching intent on first access and then cached; it can be null.
    */
   override val app by lazy {
-    NorbeViaApplication.getInstance()
+    NorbeViaApplication.instance
         .koin.inject<ParametersSerializer>().value.read(intent, ConnectedAppItem::class)
   }
 

@@ -22,6 +22,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 
 class ClientActionsActivity : BaseActivity<ActivityClientActionsBinding>(), ClientActionsView {
 

@@ -393,7 +393,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
         fileOpener.openVideo("Video", resource.url)
     }
 
-    override fun isClient(): Boolean = NorbeViaApplication.getInstance().isClient()
+    override fun isClient(): Boolean = NorbeViaApplication.instance.isClient
 
     /**
      * Scrolls to the top so the refreshed first page is visible.

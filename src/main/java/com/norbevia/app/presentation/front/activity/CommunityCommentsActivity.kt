@@ -364,7 +364,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
     }
 
     override fun isClient(): Boolean {
-        return NorbeViaApplication.instance.isClient()
+        return NorbeViaApplication.instance.isClient
     }
 
     override fun refreshPosts() {

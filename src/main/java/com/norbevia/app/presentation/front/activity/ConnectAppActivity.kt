@@ -18,6 +18,7 @@ import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import io.reactivex.subjects.PublishSubject
 
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 
 class ConnectAppActivity : BaseActivity<ActivityConnectedAppsBinding>(), ConnectedAppsView {
 

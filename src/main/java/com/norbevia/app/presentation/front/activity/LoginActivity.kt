@@ -23,6 +23,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
 import org.jetbrains.anko.startActivity
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 
 class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView {
 

@@ -49,6 +49,7 @@ import io.reactivex.subjects.PublishSubject
 import org.jetbrains.anko.startActivity
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 
 class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
     NewMessageNotificationHandler.CountListener {
@@ -63,11 +64,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
     override val logoutClickTrigger: PublishSubject<Unit> = PublishSubject.create()
     override val sideMenuItemClickTrigger: PublishSubject<SideMenuItem> = PublishSubject.create()
     val origin: PostOrigin? by lazy {
-        NorbeViaApplication.getInstance().getKoin().get<ParametersSerializer>()
+        NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
             .read(intent, PostOrigin::class) as PostOrigin?
     }
     override val unreadMessagesCountRequest: GetMessageListRequest by lazy {
-            if (NorbeViaApplication.getInstance().isClient()) GetMessageListRequest.Client
+            if (NorbeViaApplication.instance.isClient) GetMessageListRequest.Client
             else GetMessageListRequest.Coach("")
     }
     private var activeFragment: Fragment? = null
@@ -116,7 +117,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
     // Switches to the tab a notification points to and, for coaches, opens the conversation.
     private fun processNotification() {
 
-        val request = NorbeViaApplication.getInstance().getKoin().get<ParametersSerializer>()
+        val request = NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
             .read(intent, Request::class) as Request? ?: Request()
 
         request.tasksDay?.let { calendarDay ->
@@ -133,9 +134,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
             navbarViews.keys.firstOrNull { navbarItem -> navbarItem.title == R.string.navbar_messages }?.let { messagesItem ->
                 changeNavbarItem(messagesItem)
             }
-            if (!NorbeViaApplication.getInstance().isClient()) {
+            if (!NorbeViaApplication.instance.isClient) {
                 startActivity(
-                    NorbeViaApplication.getInstance().getKoin().get<ParametersSerializer>()
+                    NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
                         .write(Intent(this@MainActivity, CoachMessageListActivity::class.java),
                             listOf(GetMessageListRequest.Coach(conversationId)))
                 )
@@ -187,7 +188,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
     }
 
     private fun initNavbar(permission: PermissionList) {
-        if (NorbeViaApplication.getInstance().isClient()) {
+        if (NorbeViaApplication.instance.isClient) {
             setupSideMenu(permission)
         }
         val amountOfItems = navbar.getItems(permission).size
@@ -287,7 +288,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
     override fun presentProgress() {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         startActivity(
-            NorbeViaApplication.getInstance().getKoin().get<ParametersSerializer>()
+            NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
                 .write(Intent(this, ProgressListActivity::class.java), listOf(getUserId_2()))
         )
     }

@@ -24,6 +24,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.NoSuchElementException
 
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 
 class MetricActivity : BaseActivity<ActivityMetricBinding>(), MetricView {
 

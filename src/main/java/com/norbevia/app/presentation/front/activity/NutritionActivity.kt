@@ -25,6 +25,7 @@ import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 import java.util.Calendar
 import java.util.NoSuchElementException
+import org.koin.android.ext.android.getKoin
 
 class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionView {
     override val reloadTrigger: PublishSubject<Unit> = PublishSubject.create()

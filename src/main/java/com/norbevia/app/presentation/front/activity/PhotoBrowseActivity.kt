@@ -39,7 +39,7 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
      * show anything without photos.
      */
     internal val request by lazy {
-        NorbeViaApplication.getInstance().getKoin().instanceRegistry
+        NorbeViaApplication.instance.getKoin().instanceRegistry
             .resolve<ParametersSerializer>(
                 InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition())
             )
@@ -73,7 +73,7 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
                 request.photos, position,
                 if (position == count - 1) count - 2 else position + 1
             )
-            val serializer = NorbeViaApplication.getInstance().getKoin().instanceRegistry
+            val serializer = NorbeViaApplication.instance.getKoin().instanceRegistry
                 .resolve<ParametersSerializer>(
                     InstanceRequest("", ParametersSerializer::class, null, emptyParameterDefinition())
                 )
@@ -82,7 +82,7 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
         // Comparing needs two photos, so the button is hidden for a single photo.
         binding.buttonCompare.visibility = if (request.photos.size > 1) View.VISIBLE else View.GONE
 
-        if (NorbeViaApplication.getInstance().isClient()) {
+        if (NorbeViaApplication.instance.isClient) {
             binding.btnDelete.visibility = View.VISIBLE
             binding.btnDelete.setOnClickListener {
                 val dialog = ConfirmationDialog(

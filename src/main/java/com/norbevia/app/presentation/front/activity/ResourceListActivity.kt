@@ -29,6 +29,7 @@ import java.util.NoSuchElementException
 import org.koin.android.ext.android.inject
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.android.ext.android.getKoin
 
 class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), ResourceListView {
     private val presenter: ResourceListPresenter by inject()

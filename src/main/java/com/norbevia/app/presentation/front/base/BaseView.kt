@@ -37,15 +37,15 @@ abstract class BaseView<V : ViewDataBinding>(
         return NorbeViaApplication.instance.koin
     }
 
-    override fun getHandler(): ErrorHandler {
+    override val handler: ErrorHandler get() {
         return view.handler
     }
 
-    override fun getIndicator(): RxProgressIndicator {
+    override val indicator: RxProgressIndicator get() {
         return view.indicator
     }
 
-    override fun getScheduler(): Scheduler {
+    override val scheduler: Scheduler get() {
         return view.scheduler
     }
 

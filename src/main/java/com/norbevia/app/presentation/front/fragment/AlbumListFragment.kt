@@ -22,6 +22,7 @@ import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.android.ext.android.getKoin
 
 class AlbumListFragment :
     BaseFragment<FragmentAlbumlistBinding>(),

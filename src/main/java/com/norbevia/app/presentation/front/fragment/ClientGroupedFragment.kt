@@ -21,6 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 
 /**
  * Screen that lists clients grouped by letter or by group; the presenter drives it through the

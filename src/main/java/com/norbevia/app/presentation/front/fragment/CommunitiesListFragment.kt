@@ -57,7 +57,7 @@ class CommunitiesListFragment : BaseFragment<FragmentCommunitieslistBinding>(), 
 
     override fun onCreated() {
         presenter.subscribe(this)
-        if (NorbeViaApplication.instance.isClient())
+        if (NorbeViaApplication.instance.isClient)
             // Emitted only after presenter.subscribe above, because a PublishSubject drops events
             // sent before anyone subscribes.
             onClientTrigger.onNext(Unit)

@@ -30,6 +30,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 
 class ConversationListFragment: BaseFragment<FragmentConversationlistBinding>(),
         ConversationListView,

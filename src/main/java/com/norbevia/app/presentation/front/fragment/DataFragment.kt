@@ -11,6 +11,7 @@ import com.norbevia.app.presentation.front.base.BaseFragment
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import com.norbevia.app.presentation.util.extension.addTabChangedListener
 import com.norbevia.app.presentation.util.extension.withExtras
+import org.koin.android.ext.android.getKoin
 
 // Deserializes the request stored in the fragment arguments
 private inline fun <reified T : Any> Bundle?.read(): T? =

@@ -39,6 +39,7 @@ import kotlin.collections.reversed
 import org.koin.android.ext.android.inject
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.android.ext.android.getKoin
 
 class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageListView, NewMessageNotificationHandler.Listener {
 

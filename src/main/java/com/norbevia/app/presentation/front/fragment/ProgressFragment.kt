@@ -54,14 +54,14 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
             // Under ProgressListActivity the arguments hold a bare user id String; a missing one
             // throws NoSuchElementException on first access.
             activity is ProgressListActivity -> GetStreaksRequest(
-                NorbeViaApplication.getInstance().deserialize<String>(arguments!!)
+                NorbeViaApplication.instance.deserialize<String>(arguments!!)
                     ?: throw NoSuchElementException()
             )
             else -> arguments!!
                 .run {
                     // Any host other than MainActivity or ProgressListActivity must pass a Coach
                     // request, whose clientId picks the user whose streaks are shown.
-                    NorbeViaApplication.getInstance().deserialize<GetProgressRequest.Coach>(this)
+                    NorbeViaApplication.instance.deserialize<GetProgressRequest.Coach>(this)
                         ?: throw NoSuchElementException()
                 }
                 .clientId
@@ -74,10 +74,10 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
         // A Client payload in the arguments wins; when it fails to deserialize, arguments are read
         // again as Coach, and a null Bundle or a Bundle holding neither type throws.
         arguments
-            ?.run { NorbeViaApplication.getInstance().deserialize<GetProgressRequest.Client>(this) }
+            ?.run { NorbeViaApplication.instance.deserialize<GetProgressRequest.Client>(this) }
             ?: arguments!!
                 .run {
-                    NorbeViaApplication.getInstance().deserialize<GetProgressRequest.Coach>(this)
+                    NorbeViaApplication.instance.deserialize<GetProgressRequest.Coach>(this)
                         ?: throw NoSuchElementException()
                 }
     }

@@ -19,6 +19,7 @@ import com.norbevia.app.presentation.front.base.BaseFragment
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import io.reactivex.subjects.BehaviorSubject
 import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.getKoin
 
 class ResourceListFragment: BaseFragment<FragmentResourcesBinding>(), ResourceListView {
 

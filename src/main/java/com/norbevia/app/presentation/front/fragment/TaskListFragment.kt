@@ -34,6 +34,7 @@ import io.reactivex.subjects.PublishSubject
 import org.jetbrains.anko.startActivity
 import org.koin.android.ext.android.inject
 import java.util.Calendar
+import org.koin.android.ext.android.getKoin
 
 class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
 
@@ -228,6 +229,6 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
      * Computed once per fragment instance; a change in client status later is not picked up.
      */
     override val isClientUser by lazy {
-        NorbeViaApplication.instance.isClient()
+        NorbeViaApplication.instance.isClient
     }
 }

@@ -11,6 +11,7 @@ import com.norbevia.app.presentation.front.activity.viewer.PDFViewerActivity
 import com.norbevia.app.presentation.front.activity.viewer.VideoViewerActivity
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.android.ext.android.getKoin
 
 /**
  * The presentation platform implementation of the file opener that opens

@@ -10,6 +10,7 @@ import com.norbevia.app.presentation.front.activity.LoginActivity
 import com.github.kittinunf.fuel.core.FuelError
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.android.ext.android.getKoin
 
 class AccountExpiredErrorHandler(
   private val context: Context

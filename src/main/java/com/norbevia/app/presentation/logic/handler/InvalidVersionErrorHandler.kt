@@ -9,6 +9,7 @@ import com.norbevia.app.presentation.front.activity.warning.WarningActivity
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.android.ext.android.getKoin
 
 class InvalidVersionErrorHandler(
   private val context: Context

@@ -19,7 +19,7 @@ class GetNotificationsTopic : Operation<Configuration, String> {
      * raw id is not exposed.
      */
     override operator fun invoke(input: Configuration): Observable<String> {
-        NorbeViaApplication.getInstance().apply {
+        NorbeViaApplication.instance.apply {
             val type = if (this.isClient()) "client" else "coach"
             return Observable.just("PRODUCTION/$type-${"$type-${input.id}".sha512Hex()}")
         }

@@ -13,7 +13,7 @@ import java.util.NoSuchElementException
  */
 inline fun <reified T : Any> Bundle?.getExtra(): T {
     val bundle = this!!
-    val koin = NorbeViaApplication.getInstance().koin
+    val koin = NorbeViaApplication.instance.koin
     val parameterSerializer = koin.get<ParametersSerializer>()
     return parameterSerializer.read(bundle, T::class)
         ?: throw NoSuchElementException()
@@ -24,7 +24,7 @@ inline fun <reified T : Any> Bundle?.getExtra(): T {
  */
 inline fun <reified T : Any> Bundle?.getOptionalExtra(): T? {
     this ?: return null
-    val koin = NorbeViaApplication.getInstance().koin
+    val koin = NorbeViaApplication.instance.koin
     val parameterSerializer = koin.get<ParametersSerializer>()
     return parameterSerializer.read(this, T::class)
 }

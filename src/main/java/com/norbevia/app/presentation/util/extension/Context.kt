@@ -49,7 +49,7 @@ val Context.locale
  */
 val Context.timezone: TimeZone
     get() {
-        val getObject: LocalGetObject = NorbeViaApplication.getInstance().koin.get()
+        val getObject: LocalGetObject = NorbeViaApplication.instance.koin.get()
         return getObject(
             GetObjectRequest(UserProfile::class)
         ).map { it.value?.timezone ?: TimeZone.getDefault() }
@@ -96,7 +96,7 @@ inline fun <reified T : Activity> FragmentActivity.startActivityForResultWithExt
     requestCode: Int,
     modifier: Intent.() -> Unit = {}
 ) {
-    val koin = NorbeViaApplication.getInstance().koin
+    val koin = NorbeViaApplication.instance.koin
     val parameterSerializer = koin.get<ParametersSerializer>()
 
     val intent = Intent(this, T::class.java)
@@ -115,7 +115,7 @@ inline fun <reified T : Activity> Context.startActivity(
     vararg params: Any?,
     modifier: Intent.() -> Unit = {}
 ) {
-    val koin = NorbeViaApplication.getInstance().koin
+    val koin = NorbeViaApplication.instance.koin
     val parameterSerializer = koin.get<ParametersSerializer>()
 
     val intent = Intent(this, T::class.java)
@@ -126,3 +126,9 @@ inline fun <reified T : Activity> Context.startActivity(
         parameterSerializer.write(intent, params.toList())
     )
 }
+
+/**
+ * The backend's base URL: the setting, unless the system property norbevia.server_url points elsewhere.
+ */
+val Context.serverUrl: String
+    get() = System.getProperty("norbevia.server_url") ?: getString(R.string.server_url)

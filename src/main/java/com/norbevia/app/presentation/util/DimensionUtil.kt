@@ -1,0 +1,12 @@
+package com.norbevia.app.presentation.util
+
+import android.content.res.Resources
+import android.graphics.Rect
+
+/**
+ * The device's screen size.
+ */
+class DimensionUtil {
+
+    fun getScreenRectPx(): Rect = Resources.getSystem().displayMetrics.let { Rect(0, 0, it.widthPixels, it.heightPixels) }
+}
