@@ -37,6 +37,8 @@ abstract class BaseView<V : ViewDataBinding>(
         return NorbeViaApplication.instance.koin
     }
 
+    // android.view.View's getHandler() differs from this one in its return type only, which the JVM allows.
+    @Suppress("ACCIDENTAL_OVERRIDE")
     override val handler: ErrorHandler get() {
         return view.handler
     }
