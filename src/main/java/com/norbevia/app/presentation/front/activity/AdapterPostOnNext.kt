@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * latest Post.
  */
 internal class AdapterPostOnNext(subject: BehaviorSubject<Post>) :
-    FunctionReference(1, subject), Function1<Post, Unit> {
+    FunctionReference(1, subject), Function1<Post, Any?> {
     /**
      * Receiver is the constructor's subject; the cast cannot fail.
      */

@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * reference receiver.
  */
 internal class AdapterPostResourceOnNext(subject: BehaviorSubject<PostResource>) :
-    FunctionReference(1, subject), Function1<PostResource, Unit> {
+    FunctionReference(1, subject), Function1<PostResource, Any?> {
     /**
      * The receiver is always the subject passed to the constructor, so this cast holds.
      */

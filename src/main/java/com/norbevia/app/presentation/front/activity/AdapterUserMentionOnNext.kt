@@ -13,7 +13,7 @@ import kotlin.reflect.KDeclarationContainer
  * value.
  */
 internal class AdapterUserMentionOnNext(subject: BehaviorSubject<UserMention>) :
-    FunctionReference(1, subject), Function1<UserMention, Unit> {
+    FunctionReference(1, subject), Function1<UserMention, Any?> {
     /**
      * Receiver is the constructor's subject; the cast cannot fail.
      */

@@ -10,8 +10,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class BooleanSubjectNext(
   subject: BehaviorSubject<Boolean>,
-) : FunctionReference(1, subject), Function1<Boolean, Unit> {
-  public override fun getName() = "onNext"
+) : FunctionReference(1, subject), Function1<Boolean, Any?> {
+  public override val name get() = "onNext"
 
   public override fun getSignature() = "onNext(Ljava/lang/Object;)V"
 

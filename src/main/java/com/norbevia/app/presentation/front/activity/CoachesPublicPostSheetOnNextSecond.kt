@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
  * Same forwarding as CoachesPublicPostSheetOnNext, for a second subject.
  */
 internal class CoachesPublicPostSheetOnNextSecond(subject: BehaviorSubject<Post>) :
-    FunctionReference(1, subject), Function1<Post, Unit> {
+    FunctionReference(1, subject), Function1<Post, Any?> {
     /**
      * Receiver is the constructor's subject; the cast cannot fail.
      */

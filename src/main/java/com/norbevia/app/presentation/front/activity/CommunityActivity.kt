@@ -1,6 +1,7 @@
 package com.norbevia.app.presentation.front.activity
 
 import android.content.Intent
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norbevia.app.R
@@ -29,6 +30,7 @@ import com.norbevia.app.presentation.front.adapter.CommunitiesContentListAdapter
 import com.norbevia.app.presentation.front.adapter.MentionListAdapter
 import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.front.dialog.ConfirmationDialog
+import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import com.norbevia.app.presentation.logic.model.UserMentionable
 import com.norbevia.app.presentation.util.listener.InfiniteScrollListener
 import com.norbevia.app.presentation.util.module.ContextualBottomSheet
@@ -48,6 +50,8 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
     private val commentsPresenter: PostCommentPresenter by inject()
 
     private val fileOpener: FileOpener by inject()
+
+    private val serializer: ParametersSerializer by inject()
 
     /**
      * A PublishSubject, so page requests are not replayed to late subscribers. The other triggers
@@ -96,11 +100,11 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
     override val onUnpinPost: BehaviorSubject<Post> = BehaviorSubject.create()
 
     /**
-     * origin, community and userType are all read from the launching intent by readParams.
+     * origin, community and userType are all read from the launching intent by the serializer.
      */
-    val origin: PostOrigin? by lazy { readParams(intent) }
+    val origin: PostOrigin? by lazy { serializer.read(intent, PostOrigin::class) }
 
-    private val photoPicker: ImagePicker by lazy { createPhotoPicker(this) }
+    private val photoPicker: ImagePicker by lazy { CommunityActivityPhotoPicker(this)() }
 
     private val adapter: CommunitiesContentListAdapter by lazy {
         CommunitiesContentListAdapter(
@@ -124,7 +128,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
      */
     private fun presentSuggestions(users: List<UserMentionable>?, display: Boolean) {
         if (users != null) {
-            mentionsAdapter.items = users
+            mentionsAdapter.setItems(users)
             binding.recycler.adapter = mentionsAdapter
         }
     }
@@ -133,9 +137,9 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
         MentionListAdapter(onMentionClick::onNext)
     }
 
-    override val community: CommunityList.Community? by lazy { readParams(intent) }
+    override val community: CommunityList.Community? by lazy { serializer.read(intent, CommunityList.Community::class) }
 
-    private val userType: UserType by lazy { readParams(intent) }
+    private val userType: UserType by lazy { serializer.read(intent, UserType::class) }
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { close() }
@@ -148,10 +152,10 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
 
         // Only coaches get the button for managing community users.
         if (userType == UserType.COACH) {
-            binding.toolbarAddUsers.visible()
+            binding.toolbarAddUsers.isVisible = true
             binding.toolbarAddUsers.setOnClickListener {
                 community?.let {
-                    writeParams(Intent(this, ManageCommunityUsersActivity::class.java), listOf(it))
+                    serializer.write(Intent(this, ManageCommunityUsersActivity::class.java), listOf(it))
                         ?.let(this::startActivity)
                 }
             }
@@ -159,7 +163,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
 
         binding.addPost.setOnClickListener {
             community?.let {
-                writeParams(Intent(this, AddCommunityPostActivity::class.java), listOf(it))
+                serializer.write(Intent(this, AddCommunityPostActivity::class.java), listOf(it))
                     ?.let { this.startActivity(it) }
             }
         }
@@ -233,7 +237,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
      */
     override fun close() {
         if (origin === PostOrigin.NOTIFICATION && community != null) {
-            val intent = writeParams(Intent(this, MainActivity::class.java), listOf(origin!!))
+            val intent = serializer.write(Intent(this, MainActivity::class.java), listOf(origin!!))
             intent?.let { this.startActivity(it) }
         }
         finish()
@@ -243,7 +247,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
      * community is force-unwrapped, so a null community throws here.
      */
     override fun showComments(post: Post, community: CommunityList.Community?) {
-        writeParams(Intent(this, CommunityCommentsActivity::class.java), listOf(post, community!!))
+        serializer.write(Intent(this, CommunityCommentsActivity::class.java), listOf(post, community!!))
             ?.let { this.startActivity(it) }
     }
 
@@ -260,10 +264,10 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
      * showInviteToPost.
      */
     override fun showPosts(posts: List<CommunityPostItem>) {
-        binding.addPostPlaceholder.gone()
-        binding.recycler.visible()
+        binding.addPostPlaceholder.isVisible = false
+        binding.recycler.isVisible = true
 
-        adapter.items = posts
+        adapter.setItems(posts)
     }
 
     /**
@@ -288,8 +292,8 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
             binding.container,
             this,
             it,
-            editPostListener = editPostClickTrigger::onNext,
-            deleteListener = ::showDeletePost
+            onEdit = editPostClickTrigger::onNext,
+            onDelete = ::showDeletePost
         )
         bottomSheet.open()
     }
@@ -303,10 +307,10 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
             binding.container,
             this,
             it,
-            editPostListener = editPostClickTrigger::onNext,
-            deleteListener = ::showDeletePost,
-            pinPostListener = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            unpinPostListener = if (it.isPinned && it.isPost) {
+            onEdit = editPostClickTrigger::onNext,
+            onDelete = ::showDeletePost,
+            onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
+            onUnpinPost = if (it.isPinned && it.isPost) {
                 onUnpinPost::onNext
             } else {
                 null
@@ -323,7 +327,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
             binding.container,
             this,
             it,
-            reportListener = reportPostClickTrigger::onNext
+            onReport = reportPostClickTrigger::onNext
         )
         bottomSheet.open()
     }
@@ -337,9 +341,9 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
             binding.container,
             this,
             it,
-            reportListener = reportPostClickTrigger::onNext,
-            pinPostListener = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
-            unpinPostListener = if (it.isPinned && it.isPost) {
+            onReport = reportPostClickTrigger::onNext,
+            onPinPost = if (!it.isPinned && it.isPost) onPinPost::onNext else null,
+            onUnpinPost = if (it.isPinned && it.isPost) {
                 onUnpinPost::onNext
             } else {
                 null
@@ -349,7 +353,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
     }
 
     override fun showReportPost(post: Post) {
-        writeParams(Intent(this, ReportPostActivity::class.java), listOf(post))
+        serializer.write(Intent(this, ReportPostActivity::class.java), listOf(post))
             ?.let(this::startActivity)
     }
 
@@ -358,14 +362,14 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
      * as addPost.
      */
     override fun showInviteToPost() {
-        binding.addPostPlaceholder.visible()
+        binding.addPostPlaceholder.isVisible = true
         binding.newPostButton.setOnClickListener {
             community?.let {
-                writeParams(Intent(this, AddCommunityPostActivity::class.java), listOf(it))
+                serializer.write(Intent(this, AddCommunityPostActivity::class.java), listOf(it))
                     ?.let(this::startActivity)
             }
         }
-        binding.recycler.gone()
+        binding.recycler.isVisible = false
     }
 
     override fun editComment(post: Post) {
@@ -393,7 +397,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
         fileOpener.openVideo("Video", resource.url)
     }
 
-    override fun isClient(): Boolean = NorbeViaApplication.instance.isClient
+    override val isClient: Boolean get() = NorbeViaApplication.instance.isClient
 
     /**
      * Scrolls to the top so the refreshed first page is visible.
@@ -435,14 +439,14 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
         adapter.updateUserMentions(users)
     }
 
-    override fun getActivityLayout(): Int = R.layout.activity_community
+    override val activityLayout: Int = R.layout.activity_community
 
     override fun onBackPressed() {
         close()
     }
 
     override fun displayEditPost(post: Post) {
-        writeParams(Intent(this, AddCommunityPostActivity::class.java), listOf(post))
+        serializer.write(Intent(this, AddCommunityPostActivity::class.java), listOf(post))
             ?.let(this::startActivity)
     }
 }

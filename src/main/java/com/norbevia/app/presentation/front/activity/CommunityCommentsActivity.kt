@@ -99,7 +99,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             null,
             likeClickTrigger::onNext,
             optionsTrigger::onNext,
-            onMentionTrigger = onMentionUpdate::onNext
+            onMentionUpdate = onMentionUpdate::onNext
         )
     }
 
@@ -144,9 +144,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         )
     }
 
-    override fun getActivityLayout(): Int {
-        return R.layout.activity_community_comments
-    }
+    override val activityLayout: Int = R.layout.activity_community_comments
 
     /**
      * This function configures the comments recycler, with the swipe to refresh
@@ -195,7 +193,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             startActivity(
                 NorbeViaApplication.instance.koin.get<ParametersSerializer>().write(
                     Intent(this, CommunityActivity::class.java),
-                    listOf(community, NorbeViaApplication.instance.userType, origin!!)
+                    listOf(community!!, NorbeViaApplication.instance.userType, origin!!)
                 )
             )
         }
@@ -281,7 +279,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             binding.container,
             this,
             it,
-            reportPostClick = reportPostClickTrigger::onNext
+            onReport = reportPostClickTrigger::onNext
         ).open()
     }
 
@@ -294,7 +292,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             binding.container,
             this,
             it,
-            reportPostClick = reportPostClickTrigger::onNext,
+            onReport = reportPostClickTrigger::onNext,
             onPinPost = if (it.isPinned.not() && it.isPost) onPinPost::onNext else null,
             onUnpinPost = if (it.isPinned && it.isPost) onUnpinPost::onNext else null
         ).open()
@@ -363,9 +361,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         fileOpener.openVideo("Video", resource.url)
     }
 
-    override fun isClient(): Boolean {
-        return NorbeViaApplication.instance.isClient
-    }
+    override val isClient: Boolean
+        get() = NorbeViaApplication.instance.isClient
 
     override fun refreshPosts() {
         reload()
@@ -411,7 +408,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
      * onActivityResult can forward results to it.
      */
     private val photoPicker: ImagePicker by lazy {
-        createPhotoPicker(this)
+        PhotoPickerProvider(this)()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

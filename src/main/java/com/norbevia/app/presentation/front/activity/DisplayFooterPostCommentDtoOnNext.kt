@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer
  * Bound reference pushing each PostCommentDTO into the subject, replacing its current value.
  */
 internal class DisplayFooterPostCommentDtoOnNext(subject: BehaviorSubject<PostCommentDTO>) :
-    FunctionReference(1, subject), Function1<PostCommentDTO, Unit> {
+    FunctionReference(1, subject), Function1<PostCommentDTO, Any?> {
     /**
      * Receiver is the constructor's subject; the cast cannot fail.
      */

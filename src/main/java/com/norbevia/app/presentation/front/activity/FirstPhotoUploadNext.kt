@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Forwards the first picker slot's value into the shared upload subject.
  */
-private class FirstPhotoUploadNext(
+internal class FirstPhotoUploadNext(
     private val subject: BehaviorSubject<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -84,5 +84,5 @@ class ManageCommunityUsersActivity: BaseActivity<ActivityManageUserCommunityBind
        adapter.setItems(clients.items)
     }
 
-    override fun getActivityLayout() = R.layout.activity_manage_user_community
+    override val activityLayout = R.layout.activity_manage_user_community
 }

@@ -35,12 +35,12 @@ class MentionsReactionsActivity : BaseActivity<ActivityMentionsReactionsBinding>
         NotificationMentionsAdapter(onMentionClickTrigger::onNext)
     }
 
-    override fun getActivityLayout() = R.layout.activity_mentions_reactions
+    override val activityLayout = R.layout.activity_mentions_reactions
 
     override fun onCreated() {
         // Subscribing before the listeners are wired lets the presenter see the first refresh or
         // click.
-        presenter.onSubscribed(this)
+        presenter.subscribe(this)
         with(binding) {
             toolbarBack.setOnClickListener {
                 onBackPressed()
@@ -83,13 +83,13 @@ class MentionsReactionsActivity : BaseActivity<ActivityMentionsReactionsBinding>
         // Hides the placeholder before leaving, though the recycler itself is not made visible
         // again.
         binding.emptyListPlaceholder.visibility = View.GONE
-        // A reply opens the thread at its parent, with childId set to the reply itself; a
-        // top-level post is its own root and has no childId.
+        // A reply opens the thread at its parent, with commentId set to the reply itself; a
+        // top-level post is its own root and has no commentId.
         val postDetails = PostDetailsDTO(
-                rootPostId = mentionedPost.parentPostId ?: mentionedPost.id,
+                postId = mentionedPost.parentPostId ?: mentionedPost.id,
                 communityId = mentionedPost.communityId,
-                authorId = mentionedPost.user.id,
-                childId = if (mentionedPost.parentPostId != null) {
+                userId = mentionedPost.user.id,
+                commentId = if (mentionedPost.parentPostId != null) {
                     mentionedPost.id
                 } else null
         )

@@ -6,7 +6,7 @@ import com.norbevia.app.presentation.util.module.PickerMode
 /**
  * Builds the picker lazily, so the activity binding must already be initialised when invoked.
  */
-private class PhotoPickerProvider(
+internal class PhotoPickerProvider(
     private val activity: CommunityCommentsActivity
 ) : () -> ImagePicker {
     override fun invoke(): ImagePicker {

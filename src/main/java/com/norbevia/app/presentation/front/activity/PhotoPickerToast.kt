@@ -3,7 +3,7 @@ package com.norbevia.app.presentation.front.activity
 /**
  * Routes picker messages to the activity's toast, holding a strong activity reference.
  */
-private class PhotoPickerToast(
+internal class PhotoPickerToast(
     private val activity: CommunityCommentsActivity
 ) : (String) -> Unit {
     override fun invoke(message: String) {

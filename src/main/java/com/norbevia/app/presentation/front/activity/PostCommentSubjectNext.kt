@@ -11,8 +11,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class PostCommentSubjectNext(
   subject: BehaviorSubject<PostCommentDTO>,
-) : FunctionReference(1, subject), Function1<PostCommentDTO, Unit> {
-  public override fun getName() = "onNext"
+) : FunctionReference(1, subject), Function1<PostCommentDTO, Any?> {
+  public override val name get() = "onNext"
 
   public override fun getSignature() = "onNext(Ljava/lang/Object;)V"
 

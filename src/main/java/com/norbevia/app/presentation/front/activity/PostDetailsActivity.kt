@@ -31,7 +31,7 @@ class PostDetailsActivity: BaseActivity<ActivityCommunityCommentsBinding>(), Pos
     override fun onCreated() {
         // The presenter answers through presentDetails or postsNotAvailable; this screen has no
         // layout logic of its own.
-        presenter.onSubscribed(this)
+        presenter.subscribe(this)
     }
 
     override fun presentDetails(post: Post?,community: CommunityList.Community) {

@@ -11,8 +11,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class PostResourceSubjectNext(
   subject: BehaviorSubject<PostResource>,
-) : FunctionReference(1, subject), Function1<PostResource, Unit> {
-  public override fun getName() = "onNext"
+) : FunctionReference(1, subject), Function1<PostResource, Any?> {
+  public override val name get() = "onNext"
 
   public override fun getSignature() = "onNext(Ljava/lang/Object;)V"
 

@@ -11,8 +11,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class PostSubjectNext3(
   subject: BehaviorSubject<Post>,
-) : FunctionReference(1, subject), Function1<Post, Unit> {
-  public override fun getName() = "onNext"
+) : FunctionReference(1, subject), Function1<Post, Any?> {
+  public override val name get() = "onNext"
 
   public override fun getSignature() = "onNext(Ljava/lang/Object;)V"
 

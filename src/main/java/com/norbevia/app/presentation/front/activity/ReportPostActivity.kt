@@ -39,7 +39,7 @@ class ReportPostActivity : BaseActivity<ActivityReportPostBinding>(), ReportPost
      */
     override val reportTrigger: BehaviorSubject<Post> = BehaviorSubject.create()
 
-    override fun getActivityLayout(): Int = R.layout.activity_report_post
+    override val activityLayout: Int = R.layout.activity_report_post
 
     private val presenter : ReportPostPresenter by inject()
 
@@ -53,7 +53,7 @@ class ReportPostActivity : BaseActivity<ActivityReportPostBinding>(), ReportPost
         binding.toolbarBack.setOnClickListener { close() }
         // Presenter is subscribed last so every trigger and the binding are ready; nothing is
         // unsubscribed in onDestroying.
-        presenter.onSubscribed(this)
+        presenter.subscribe(this)
     }
 
     override fun onDestroying() {}

@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Forwards the second slot's value; shares the subject with the other two slots.
  */
-private class SecondPhotoUploadNext(
+internal class SecondPhotoUploadNext(
     private val subject: BehaviorSubject<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {

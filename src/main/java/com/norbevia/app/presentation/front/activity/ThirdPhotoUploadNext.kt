@@ -5,7 +5,7 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Forwards the third slot's value; subscribers cannot tell which slot emitted.
  */
-private class ThirdPhotoUploadNext(
+internal class ThirdPhotoUploadNext(
     private val subject: BehaviorSubject<String>
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -11,8 +11,8 @@ import kotlin.reflect.KDeclarationContainer
  */
 internal class UserMentionSubjectNext1(
   subject: BehaviorSubject<UserMention>,
-) : FunctionReference(1, subject), Function1<UserMention, Unit> {
-  public override fun getName() = "onNext"
+) : FunctionReference(1, subject), Function1<UserMention, Any?> {
+  public override val name get() = "onNext"
 
   public override fun getSignature() = "onNext(Ljava/lang/Object;)V"
 

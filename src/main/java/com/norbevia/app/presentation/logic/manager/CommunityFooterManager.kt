@@ -118,7 +118,7 @@ class CommunityFooterManager(
 
     fun enableSuggestionsList(editor: MentionsEditText, view: RecyclerView) {
         mentionTokenHandler?.setEditor(editor)
-        mentionTokenHandler?.setOnSuggestionAvailable { suggestions, isAvailable ->
+        mentionTokenHandler?.onSuggestionAvailable = { suggestions, isAvailable ->
             view.findViewById<RecyclerView>(R.id.mentionsRecycler).visibility =
                 if (isAvailable) View.VISIBLE else View.GONE
             if (isAvailable) {
@@ -167,9 +167,10 @@ class CommunityFooterManager(
                 onSendMessage?.invoke(
                     PostCommentDTO(
                         post = selectedPost!!,
-                        description = view.findViewById<MentionsEditText>(R.id.inputMessage).text.toString(),
+                        content = view.findViewById<MentionsEditText>(R.id.inputMessage).text.toString(),
                         resourceToPreview,
-                        isEditMode
+                        isEditMode,
+                        null
                     )
                 )
             }

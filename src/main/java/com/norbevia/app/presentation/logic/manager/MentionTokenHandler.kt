@@ -54,8 +54,8 @@ class MentionTokenHandler : QueryTokenReceiver, MentionsEditText.MentionWatcher,
      * onSuggestionAvailable, and content changes are not reported.
      */
     constructor(
-        onMentionUpdate: (UserMention) -> Unit,
-        onMentionDelete: (UserMention) -> Unit,
+        onMentionUpdate: ((UserMention) -> Unit)?,
+        onMentionDelete: ((UserMention) -> Unit)?,
         onSuggestionAvailable: ((suggestions: List<UserMentionable>?, isDisplaying: Boolean) -> Unit)? = null
     ) {
         this.editor = null

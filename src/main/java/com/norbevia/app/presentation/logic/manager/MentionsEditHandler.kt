@@ -16,7 +16,7 @@ class MentionsEditHandler {
     fun setMentions(customEditor: MentionsEditText, mentions: List<Mention>?) {
         if (mentions == null) return
         customEditor.tokenizer = UserMentionTokenizer()
-        val ids = mentionHandler.extractMentionIds<Int>(customEditor.text.toString(), null)
+        val ids = mentionHandler.extractMentionIds(customEditor.text.toString(), null)
         ids?.forEach { id ->
             // Place the cursor on the first raw mention marker
             val mentionText = "@[uid=%d]".first()
