@@ -19,7 +19,7 @@ import com.norbevia.app.presentation.front.view.GifListView;
 @SuppressWarnings({"unchecked","deprecation"})
 public abstract class ActivityCommunityCommentsBinding extends ViewDataBinding {
 
-    @Nullable
+    @NonNull
     public final CommunityCommentContainerBinding commentsComponent;
     @NonNull
     public final CoordinatorLayout container;

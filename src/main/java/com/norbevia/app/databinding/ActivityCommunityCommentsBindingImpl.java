@@ -105,6 +105,11 @@ public class ActivityCommunityCommentsBindingImpl extends ActivityCommunityComme
         }
 
         @Override
+        public boolean setVariable(int variableId, @Nullable Object variable)  {
+            return true;
+        }
+
+        @Override
         public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
             super.setLifecycleOwner(lifecycleOwner);
             // Each include needs the same lifecycle owner so its observers are active.
