@@ -15,10 +15,10 @@ internal class AddCommunitiesPresenterFactory(private val thisModule: ModuleDefi
     /**
      * Caller parameters are ignored. AddCommunity is resolved first, then UploadPhoto. UploadPhoto
      * is also injected into AddPostPresenter, so changing its binding affects both presenters. A
-     * registered instance that is not an Operation throws ClassCastException at the cast.
+     * registered instance of another class throws ClassCastException.
      */
     override fun invoke(it: ParameterList) = AddCommunitiesPresenter(
-            addCommunity = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", AddCommunity::class, null, emptyParameterDefinition())) as Operation,
-            uploadPhoto = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", UploadPhoto::class, null, emptyParameterDefinition())) as Operation
+            addCommunityOperation = thisModule.koinContext.instanceRegistry.resolve<AddCommunity>(InstanceRequest("", AddCommunity::class, null, emptyParameterDefinition())),
+            addPostResourceOperation = thisModule.koinContext.instanceRegistry.resolve<UploadPhoto>(InstanceRequest("", UploadPhoto::class, null, emptyParameterDefinition()))
     )
 }

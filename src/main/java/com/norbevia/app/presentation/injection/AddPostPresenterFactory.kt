@@ -18,15 +18,14 @@ internal class AddPostPresenterFactory(private val thisModule: ModuleDefinition)
     /**
      * The parameter list is ignored. Five lookups run in the order written: AddPost,
      * GetLocalProfile, UploadPhoto, GetCommunityUsers, and then MentionsHandler. The first failing
-     * lookup stops construction, and the later ones are never attempted. The first four must be
-     * Operations. MentionsHandler is cast to its own type, so its binding must be a
-     * MentionsHandler instance, or the cast throws ClassCastException.
+     * lookup stops construction, and the later ones are never attempted. Each binding must be an
+     * instance of the class it is looked up by, or ClassCastException is thrown.
      */
     override fun invoke(it: ParameterList) = AddPostPresenter(
-            addPost = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", AddPost::class, null, emptyParameterDefinition())) as Operation,
-            getLocalProfile = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetLocalProfile::class, null, emptyParameterDefinition())) as Operation,
-            uploadPhoto = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", UploadPhoto::class, null, emptyParameterDefinition())) as Operation,
-            getCommunityUsers = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetCommunityUsers::class, null, emptyParameterDefinition())) as Operation,
-            mentionsHandler = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", MentionsHandler::class, null, emptyParameterDefinition())) as MentionsHandler
+            addPostOperation = thisModule.koinContext.instanceRegistry.resolve<AddPost>(InstanceRequest("", AddPost::class, null, emptyParameterDefinition())),
+            getLocalProfile = thisModule.koinContext.instanceRegistry.resolve<GetLocalProfile>(InstanceRequest("", GetLocalProfile::class, null, emptyParameterDefinition())),
+            addPostResourceOperation = thisModule.koinContext.instanceRegistry.resolve<UploadPhoto>(InstanceRequest("", UploadPhoto::class, null, emptyParameterDefinition())),
+            getCommunityUsersList = thisModule.koinContext.instanceRegistry.resolve<GetCommunityUsers>(InstanceRequest("", GetCommunityUsers::class, null, emptyParameterDefinition())),
+            mentionsHandler = thisModule.koinContext.instanceRegistry.resolve<MentionsHandler>(InstanceRequest("", MentionsHandler::class, null, emptyParameterDefinition()))
     )
 }

@@ -11,6 +11,6 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal val albumListPresenterDefinition: ModuleDefinition.(ParameterList) -> AlbumListPresenter = {
     AlbumListPresenter(
-        getAlbumList = get<GetAlbumList>()
+        getAlbumListOperation = get<GetAlbumList>()
     )
 }

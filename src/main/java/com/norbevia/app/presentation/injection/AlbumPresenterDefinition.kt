@@ -11,7 +11,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal val albumPresenterDefinition: ModuleDefinition.(ParameterList) -> AlbumPresenter = {
     AlbumPresenter(
-        getAlbum = get<GetAlbum>(),
-        addPhoto = get<AddPhoto>()
+        getAlbumOperation = get<GetAlbum>(),
+        addPhotoOperation = get<AddPhoto>()
     )
 }

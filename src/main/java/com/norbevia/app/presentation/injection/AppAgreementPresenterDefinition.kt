@@ -12,7 +12,7 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal val appAgreementPresenterDefinition: ModuleDefinition.(ParameterList) -> AppAgreementPresenter = {
     AppAgreementPresenter(
-        connectCronometer = get<ConnectCronometer>(),
-        disconnectApp = get<DisconnectApp>()
+        connectCronometerOperation = get<ConnectCronometer>(),
+        disconnectAppOperation = get<DisconnectApp>()
     )
 }

@@ -13,7 +13,7 @@ import com.norbevia.app.data.api.interceptor.HeadersInterceptor
 import com.norbevia.app.data.operation.local.LocalGetObject
 import com.norbevia.app.data.operation.user.auth.RefreshLogin
 import com.norbevia.app.data.util.serializer.TimeZoneSerializer
-import com.norbevia.app.domain.structure.model.LoginData
+import com.norbevia.app.data.util.structure.model.LoginData
 import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.util.extension.serverUrl
 import org.koin.dsl.module.module

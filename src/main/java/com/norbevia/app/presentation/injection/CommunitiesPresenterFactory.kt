@@ -14,11 +14,11 @@ import org.koin.dsl.context.ModuleDefinition
 internal class CommunitiesPresenterFactory(private val thisModule: ModuleDefinition) : (ParameterList) -> CommunitiesPresenter {
     /**
      * The parameter list is unused. GetCommunities is resolved before DeleteCommunity, so a
-     * failure while resolving the first skips the second. Each result is cast to Operation, and
-     * the cast throws ClassCastException if the registered instance is another type.
+     * failure while resolving the first skips the second. ClassCastException is thrown if a
+     * registered instance is of another class.
      */
     override fun invoke(it: ParameterList) = CommunitiesPresenter(
-            getCommunities = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetCommunities::class, null, emptyParameterDefinition())) as Operation,
-            deleteCommunity = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", DeleteCommunity::class, null, emptyParameterDefinition())) as Operation
+            getCommunitiesOperation = thisModule.koinContext.instanceRegistry.resolve<GetCommunities>(InstanceRequest("", GetCommunities::class, null, emptyParameterDefinition())),
+            deleteCommunity = thisModule.koinContext.instanceRegistry.resolve<DeleteCommunity>(InstanceRequest("", DeleteCommunity::class, null, emptyParameterDefinition()))
     )
 }

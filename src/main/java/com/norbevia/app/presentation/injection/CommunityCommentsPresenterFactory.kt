@@ -22,7 +22,7 @@ internal class CommunityCommentsPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
         CommunityCommentsPresenter(
-            getPostComments = this@CommunityCommentsPresenterFactory.module.koinContext.let {
+            getCommentsOperation = this@CommunityCommentsPresenterFactory.module.koinContext.let {
                 // An empty parameter definition is passed because each of these operations is
                 // resolved without construction arguments.
                 val parameters_ = emptyParameterDefinition()
@@ -33,14 +33,14 @@ internal class CommunityCommentsPresenterFactory(
                         as com.norbevia.app.data.operation.community.GetPostComments
                 instance_
             },
-            getConfiguration = this@CommunityCommentsPresenterFactory.module.koinContext.let {
+            getConfigurationOperation = this@CommunityCommentsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.config.GetConfiguration =
                     it.instanceRegistry.resolve(InstanceRequest("", GetConfiguration::class, null, parameters_))
                         as com.norbevia.app.data.operation.config.GetConfiguration
                 instance_
             },
-            addPost = this@CommunityCommentsPresenterFactory.module.koinContext.let {
+            addPostOperation = this@CommunityCommentsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.community.AddPost =
                     it.instanceRegistry.resolve(InstanceRequest("", AddPost::class, null, parameters_))

@@ -15,10 +15,10 @@ internal class CommunityPresenterFactory(private val thisModule: ModuleDefinitio
     /**
      * The parameter list is unused, and both dependencies come only from the registry.
      * GetCommunityPosts resolves before GetConfiguration, and a failure stops construction there.
-     * A binding that is not an Operation fails the cast with ClassCastException.
+     * A binding of another class fails with ClassCastException.
      */
     override fun invoke(it: ParameterList) = CommunityPresenter(
-            getCommunityPosts = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetCommunityPosts::class, null, emptyParameterDefinition())) as Operation,
-            getConfiguration = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetConfiguration::class, null, emptyParameterDefinition())) as Operation
+            getPostsOperation = thisModule.koinContext.instanceRegistry.resolve<GetCommunityPosts>(InstanceRequest("", GetCommunityPosts::class, null, emptyParameterDefinition())),
+            getConfigurationOperation = thisModule.koinContext.instanceRegistry.resolve<GetConfiguration>(InstanceRequest("", GetConfiguration::class, null, emptyParameterDefinition()))
     )
 }

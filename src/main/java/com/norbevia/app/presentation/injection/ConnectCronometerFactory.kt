@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class ConnectCronometerFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, ConnectCronometer> {
   override fun invoke(it: ParameterList): ConnectCronometer {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return ConnectCronometer(param0 as HttpClient)
+    return ConnectCronometer(param0)
   }
 }

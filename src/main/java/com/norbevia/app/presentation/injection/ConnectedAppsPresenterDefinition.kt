@@ -11,6 +11,6 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal val connectedAppsPresenterDefinition: ModuleDefinition.(ParameterList) -> ConnectedAppsPresenter = {
     ConnectedAppsPresenter(
-        getConnectedApps = get<GetConnectedApps>()
+        getConnectedAppsOperation = get<GetConnectedApps>()
     )
 }

@@ -28,7 +28,6 @@ import com.norbevia.app.data.operation.community.RemoveLikeFromPost
 import com.norbevia.app.data.operation.community.ReportPost
 import com.norbevia.app.data.operation.community.UploadPhoto
 import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
-import com.norbevia.app.data.operation.config.GetBranding
 import com.norbevia.app.data.operation.config.GetConfiguration
 import com.norbevia.app.data.operation.config.GetTimezoneList
 import com.norbevia.app.data.operation.local.LocalGetObject
@@ -110,7 +109,6 @@ val dataModule = module {
     factory { GetAlbumListDefinition(this)(it) }
     factory { GetAndSaveConfigurationFactory(this)(it) }
     factory { GetAndSaveProfileDefinition(this)(it) }
-    factory { GetBrandingFactory(this)(it) }
     factory { GetClientFactory(this)(it) }
     factory { GetClientListComplianceFactory(this)(it) }
     factory { GetClientListGroupedFactory(this)(it) }

@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class DisconnectAppFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, DisconnectApp> {
   override fun invoke(it: ParameterList): DisconnectApp {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return DisconnectApp(param0 as HttpClient)
+    return DisconnectApp(param0)
   }
 }

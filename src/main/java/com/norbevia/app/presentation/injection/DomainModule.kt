@@ -10,6 +10,7 @@ import com.norbevia.app.domain.presentation.album.AlbumPresenter
 import com.norbevia.app.domain.presentation.album.PhotoBrowsePresenter
 import com.norbevia.app.domain.presentation.apps.AppAgreementPresenter
 import com.norbevia.app.domain.presentation.apps.ConnectedAppsPresenter
+import com.norbevia.app.domain.presentation.calendar.DatesPresenter
 import com.norbevia.app.domain.presentation.client.ClientActionsPresenter
 import com.norbevia.app.domain.presentation.client.ClientCompliancePresenter
 import com.norbevia.app.domain.presentation.client.ClientDisplayPresenter

@@ -13,6 +13,6 @@ internal class ExerciseDetailPresenterProvider(private val module: ModuleDefinit
 
     override fun invoke(paramList: ParameterList) =
             ExerciseDetailPresenter(
-                    getPerformanceList = module.koinContext.get<GetPerformanceList>()
+                    getExerciseOperation = module.koinContext.get<GetPerformanceList>()
             )
 }

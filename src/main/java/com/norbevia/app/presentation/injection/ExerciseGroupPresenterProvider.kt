@@ -13,6 +13,6 @@ internal class ExerciseGroupPresenterProvider(private val module: ModuleDefiniti
 
     override fun invoke(paramList: ParameterList) =
             ExerciseGroupPresenter(
-                    savePerformance = module.koinContext.get<SavePerformance>()
+                    operationSaveProgress = module.koinContext.get<SavePerformance>()
             )
 }

@@ -15,11 +15,10 @@ internal class FetchAndPersistStreaksImageFactory(private val thisModule: Module
     /**
      * Caller parameters are ignored. Each call looks up ShareMemberStreak and then LocalSaveImage
      * from the registry. LocalSaveImage must be bound in the same context, here by
-     * LocalSaveImageFactory. A binding that is not an Operation fails the cast with
-     * ClassCastException.
+     * LocalSaveImageFactory. A binding of another class fails with ClassCastException.
      */
     override fun invoke(it: ParameterList) = FetchAndPersistStreaksImage(
-            shareMemberStreak = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", ShareMemberStreak::class, null, emptyParameterDefinition())) as Operation,
-            localSaveImage = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", LocalSaveImage::class, null, emptyParameterDefinition())) as Operation
+            getMemberStreaksOperation = thisModule.koinContext.instanceRegistry.resolve<ShareMemberStreak>(InstanceRequest("", ShareMemberStreak::class, null, emptyParameterDefinition())),
+            imageDownloader = thisModule.koinContext.instanceRegistry.resolve<LocalSaveImage>(InstanceRequest("", LocalSaveImage::class, null, emptyParameterDefinition()))
     )
 }

@@ -3,6 +3,7 @@ package com.norbevia.app.presentation.injection
 import com.norbevia.app.data.operation.local.LocalSaveObject
 import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
 import com.norbevia.app.data.operation.user.profile.GetProfile
+import com.norbevia.app.domain.structure.model.UserProfile
 import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 
@@ -27,7 +28,7 @@ internal class GetAndSaveProfileDefinition(
         val getProfileOperation: GetProfile = module.get()
         // This saver is the same unnamed LocalSaveObject definition that Login and RefreshLogin
         // use, so a fetched profile is stored through the same saver as the login data.
-        val localSaveOperation: LocalSaveObject =
+        val localSaveOperation: LocalSaveObject<UserProfile> =
             module.get()
         return GetAndSaveProfile(getProfileOperation, localSaveOperation)
     }

@@ -2,7 +2,7 @@ package com.norbevia.app.presentation.injection
 
 import com.norbevia.app.data.operation.config.GetBranding
 import com.norbevia.app.data.operation.local.LocalGetObject
-import com.norbevia.app.domain.architecture.mvp.Operation
+import com.norbevia.app.domain.structure.model.Configuration
 import org.koin.core.instance.InstanceRequest
 import org.koin.core.parameter.ParameterList
 import org.koin.core.parameter.emptyParameterDefinition
@@ -15,8 +15,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GetBrandingFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, GetBranding> {
   override fun invoke(it: ParameterList): GetBranding {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<LocalGetObject<Configuration>>(InstanceRequest("",
         LocalGetObject::class, null, emptyParameterDefinition()))
-    return GetBranding(param0 as Operation)
+    return GetBranding(param0)
   }
 }

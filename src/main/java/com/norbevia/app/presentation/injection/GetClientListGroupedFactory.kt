@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GetClientListGroupedFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, GetClientListGrouped> {
   override fun invoke(it: ParameterList): GetClientListGrouped {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return GetClientListGrouped(param0 as HttpClient)
+    return GetClientListGrouped(param0)
   }
 }

@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GetCoachListFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, GetCoachList> {
   override fun invoke(it: ParameterList): GetCoachList {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return GetCoachList(param0 as HttpClient)
+    return GetCoachList(param0)
   }
 }

@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GetConnectedAppsFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, GetConnectedApps> {
   override fun invoke(it: ParameterList): GetConnectedApps {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return GetConnectedApps(param0 as HttpClient)
+    return GetConnectedApps(param0)
   }
 }

@@ -2,6 +2,7 @@ package com.norbevia.app.presentation.injection
 
 import com.norbevia.app.data.operation.local.LocalGetObject
 import com.norbevia.app.data.operation.user.profile.GetLocalProfile
+import com.norbevia.app.domain.structure.model.UserProfile
 import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 
@@ -23,7 +24,7 @@ internal class GetLocalProfileDefinition(
     override fun invoke(param: ParameterList): GetLocalProfile {
         // This is the unnamed LocalGetObject definition, the same one GetLoggedStatus and Logout
         // resolve, so all three read from the same local getter.
-        val localGetOperation: LocalGetObject =
+        val localGetOperation: LocalGetObject<UserProfile> =
             module.get()
         return GetLocalProfile(localGetOperation)
     }

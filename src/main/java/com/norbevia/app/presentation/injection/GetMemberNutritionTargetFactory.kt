@@ -15,8 +15,8 @@ internal class GetMemberNutritionTargetFactory(
   val `$this_module`: ModuleDefinition,
 ) : Function1<ParameterList, GetMemberNutritionTarget> {
   override fun invoke(it: ParameterList): GetMemberNutritionTarget {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return GetMemberNutritionTarget(param0 as HttpClient)
+    return GetMemberNutritionTarget(param0)
   }
 }

@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GetMentionsAndReactionsFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, GetMentionsAndReactions> {
   override fun invoke(it: ParameterList): GetMentionsAndReactions {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return GetMentionsAndReactions(param0 as HttpClient)
+    return GetMentionsAndReactions(param0)
   }
 }

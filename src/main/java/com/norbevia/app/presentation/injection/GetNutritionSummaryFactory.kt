@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GetNutritionSummaryFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, GetNutritionSummary> {
   override fun invoke(it: ParameterList): GetNutritionSummary {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return GetNutritionSummary(param0 as HttpClient)
+    return GetNutritionSummary(param0)
   }
 }

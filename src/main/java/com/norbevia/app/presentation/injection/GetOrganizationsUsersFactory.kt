@@ -3,7 +3,6 @@ package com.norbevia.app.presentation.injection
 import com.norbevia.app.data.api.http.HttpClient
 import com.norbevia.app.data.operation.community.GetCommunityUsers
 import com.norbevia.app.data.operation.community.GetOrganizationsUsers
-import com.norbevia.app.domain.architecture.mvp.Operation
 
 /** Koin definition that builds GetOrganizationsUsers from the "main" HttpClient and the GetCommunityUsers operation. */
 internal class GetOrganizationsUsersFactory(
@@ -24,18 +23,15 @@ internal class GetOrganizationsUsersFactory(
                     org.koin.core.parameter.emptyParameterDefinition(),
                 ),
             ) as HttpClient
-        // The registry is asked for GetCommunityUsers, but the result is cast only to Operation<*,
-        // *>. Any Operation registered under that key passes the cast, and its type arguments go
-        // unchecked.
         val arg1 = thisModule.koinContext.instanceRegistry
-            .resolve(
+            .resolve<GetCommunityUsers>(
                 org.koin.core.instance.InstanceRequest(
                     "",
                     GetCommunityUsers::class,
                     null,
                     org.koin.core.parameter.emptyParameterDefinition(),
                 ),
-            ) as Operation<*, *>
+            )
         // The argument order follows the constructor: client first, then the operation.
         return GetOrganizationsUsers(arg0, arg1)
     }

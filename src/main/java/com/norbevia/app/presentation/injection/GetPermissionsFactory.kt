@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GetPermissionsFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, GetPermissions> {
   override fun invoke(it: ParameterList): GetPermissions {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return GetPermissions(param0 as HttpClient)
+    return GetPermissions(param0)
   }
 }

@@ -13,9 +13,9 @@ import org.koin.dsl.context.ModuleDefinition
 internal class GifListPresenterFactory(private val thisModule: ModuleDefinition) : (ParameterList) -> GifListPresenter {
     /**
      * The parameter list is unused. GetGifsListOperation is the only dependency and is looked up
-     * on every call. Construction fails if it is unbound or is not an Operation.
+     * on every call. Construction fails if it is unbound or of another class.
      */
     override fun invoke(it: ParameterList) = GifListPresenter(
-            getGifsListOperation = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetGifsListOperation::class, null, emptyParameterDefinition())) as Operation
+            getGifsListOperation = thisModule.koinContext.instanceRegistry.resolve<GetGifsListOperation>(InstanceRequest("", GetGifsListOperation::class, null, emptyParameterDefinition()))
     )
 }

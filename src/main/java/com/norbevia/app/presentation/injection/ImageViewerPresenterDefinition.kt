@@ -11,6 +11,6 @@ import org.koin.dsl.context.ModuleDefinition
  */
 internal val imageViewerPresenterDefinition: ModuleDefinition.(ParameterList) -> ImageViewerPresenter = {
     ImageViewerPresenter(
-        localSaveImage = get<LocalSaveImage>()
+        imageDownloader = get<LocalSaveImage>()
     )
 }

@@ -13,6 +13,6 @@ internal class LoginPresenterProvider(private val module: ModuleDefinition) : (P
 
     override fun invoke(paramList: ParameterList) =
             LoginPresenter(
-                    login = module.koinContext.get<Login>()
+                    loginOperation = module.koinContext.get<Login>()
             )
 }

@@ -15,11 +15,11 @@ internal class ManageCommunityClientsPresenterFactory(private val thisModule: Mo
     /**
      * Caller parameters are ignored. GetOrganizationsUsers is resolved first and
      * ManageUserInCommunity second, each looked up afresh on every call. If either class is
-     * unbound, or is bound to something other than an Operation, construction fails and no
+     * unbound, or is bound to an instance of another class, construction fails and no
      * presenter is returned.
      */
     override fun invoke(it: ParameterList) = ManageCommunityClientsPresenter(
-            getOrganizationsUsers = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetOrganizationsUsers::class, null, emptyParameterDefinition())) as Operation,
-            manageUserInCommunity = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", ManageUserInCommunity::class, null, emptyParameterDefinition())) as Operation
+            getClientListOperation = thisModule.koinContext.instanceRegistry.resolve<GetOrganizationsUsers>(InstanceRequest("", GetOrganizationsUsers::class, null, emptyParameterDefinition())),
+            manageUserInCommunityOperation = thisModule.koinContext.instanceRegistry.resolve<ManageUserInCommunity>(InstanceRequest("", ManageUserInCommunity::class, null, emptyParameterDefinition()))
     )
 }

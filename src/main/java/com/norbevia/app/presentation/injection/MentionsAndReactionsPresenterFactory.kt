@@ -19,7 +19,7 @@ internal class MentionsAndReactionsPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
         MentionsAndReactionsPresenter(
-            getMentionsAndReactions = this@MentionsAndReactionsPresenterFactory.module.koinContext.let {
+            getMentionsAndReactionsOperation = this@MentionsAndReactionsPresenterFactory.module.koinContext.let {
                 // The empty definition and empty name request the default registration with no
                 // arguments.
                 val parameters_ = emptyParameterDefinition()

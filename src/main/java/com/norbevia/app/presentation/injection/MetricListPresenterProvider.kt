@@ -13,6 +13,6 @@ internal class MetricListPresenterProvider(private val module: ModuleDefinition)
 
     override fun invoke(paramList: ParameterList) =
             MetricListPresenter(
-                    getMetricList = module.koinContext.get<GetMetricList>()
+                    getMetricListOperation = module.koinContext.get<GetMetricList>()
             )
 }

@@ -14,7 +14,7 @@ internal class MetricPresenterProvider(private val module: ModuleDefinition) : (
 
     override fun invoke(paramList: ParameterList) =
             MetricPresenter(
-                    getMetric = module.koinContext.get<GetMetric>(),
-                    deleteMetric = module.koinContext.get<DeleteMetric>()
+                    getMetricOperation = module.koinContext.get<GetMetric>(),
+                    deleteMetricOperation = module.koinContext.get<DeleteMetric>()
             )
 }

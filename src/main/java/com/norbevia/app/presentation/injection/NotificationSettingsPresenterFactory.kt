@@ -20,7 +20,7 @@ internal class NotificationSettingsPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
         NotificationSettingsPresenter(
-            getProfile = this@NotificationSettingsPresenterFactory.module.koinContext.let {
+            getProfileOperation = this@NotificationSettingsPresenterFactory.module.koinContext.let {
                 // The profile is read through its own operation, separate from the settings
                 // update.
                 val parameters_ = emptyParameterDefinition()
@@ -29,7 +29,7 @@ internal class NotificationSettingsPresenterFactory(
                         as com.norbevia.app.data.operation.user.profile.GetProfile
                 instance_
             },
-            updateNotificationSettings = this@NotificationSettingsPresenterFactory.module.koinContext.let {
+            updateProfileOperation = this@NotificationSettingsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.notifications.UpdateNotificationSettings =
                     it.instanceRegistry.resolve(InstanceRequest("", UpdateNotificationSettings::class, null, parameters_))

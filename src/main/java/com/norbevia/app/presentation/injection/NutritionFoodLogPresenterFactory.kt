@@ -20,14 +20,14 @@ internal class NutritionFoodLogPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
             NutritionFoodLogPresenter(
-                    nutritionSummaryOperation = this@NutritionFoodLogPresenterFactory.module.koinContext.let {
+                    getNutritionSummaryOperation = this@NutritionFoodLogPresenterFactory.module.koinContext.let {
                         val parameters_ = emptyParameterDefinition()
                         val instance_: com.norbevia.app.data.operation.nutrition.GetNutritionSummary =
                             it.instanceRegistry.resolve(InstanceRequest("", GetNutritionSummary::class, null, parameters_))
                                 as com.norbevia.app.data.operation.nutrition.GetNutritionSummary
                         instance_
                     },
-                    getConfiguration = this@NutritionFoodLogPresenterFactory.module.koinContext.let {
+                    getConfigurationOperation = this@NutritionFoodLogPresenterFactory.module.koinContext.let {
                         val parameters_ = emptyParameterDefinition()
                         val instance_: com.norbevia.app.data.operation.config.GetConfiguration =
                             it.instanceRegistry.resolve(InstanceRequest("", GetConfiguration::class, null, parameters_))

@@ -23,28 +23,28 @@ internal class NutritionPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
         NutritionPresenter(
-            getConnectedApps = this@NutritionPresenterFactory.module.koinContext.let {
+            getConnectedAppsOperation = this@NutritionPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.app.GetConnectedApps =
                     it.instanceRegistry.resolve(InstanceRequest("", GetConnectedApps::class, null, parameters_))
                         as com.norbevia.app.data.operation.app.GetConnectedApps
                 instance_
             },
-            getMemberNutritionTarget = this@NutritionPresenterFactory.module.koinContext.let {
+            getTargetSummary = this@NutritionPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.nutrition.GetMemberNutritionTarget =
                     it.instanceRegistry.resolve(InstanceRequest("", GetMemberNutritionTarget::class, null, parameters_))
                         as com.norbevia.app.data.operation.nutrition.GetMemberNutritionTarget
                 instance_
             },
-            getNutritionSummary = this@NutritionPresenterFactory.module.koinContext.let {
+            getNutritionSummaryOperation = this@NutritionPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.nutrition.GetNutritionSummary =
                     it.instanceRegistry.resolve(InstanceRequest("", GetNutritionSummary::class, null, parameters_))
                         as com.norbevia.app.data.operation.nutrition.GetNutritionSummary
                 instance_
             },
-            getConfiguration = this@NutritionPresenterFactory.module.koinContext.let {
+            getConfigurationOperation = this@NutritionPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.config.GetConfiguration =
                     it.instanceRegistry.resolve(InstanceRequest("", GetConfiguration::class, null, parameters_))

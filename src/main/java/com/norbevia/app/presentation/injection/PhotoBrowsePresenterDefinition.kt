@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 
 /**
- * DeletePhoto is injected under the constructor name delete, not deletePhoto.
+ * DeletePhoto is the presenter's delete operation.
  */
 internal val photoBrowsePresenterDefinition: ModuleDefinition.(ParameterList) -> PhotoBrowsePresenter = {
     PhotoBrowsePresenter(
-        delete = get<DeletePhoto>()
+        deletePhotoOperation = get<DeletePhoto>()
     )
 }

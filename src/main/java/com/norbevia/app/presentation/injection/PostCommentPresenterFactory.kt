@@ -24,7 +24,7 @@ internal class PostCommentPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
             PostCommentPresenter(
-                    addPost = this@PostCommentPresenterFactory.module.koinContext.let {
+                    addPostOperation = this@PostCommentPresenterFactory.module.koinContext.let {
                         // Posting a comment reuses the same operation class that the posts
                         // presenters resolve.
                         val parameters_ = emptyParameterDefinition()
@@ -40,14 +40,14 @@ internal class PostCommentPresenterFactory(
                         ) as GetLocalProfile
                         instance_
                     },
-                    uploadPhoto = this@PostCommentPresenterFactory.module.koinContext.let {
+                    addPostResourceOperation = this@PostCommentPresenterFactory.module.koinContext.let {
                         val parameters_ = emptyParameterDefinition()
                         val instance_: UploadPhoto = it.instanceRegistry.resolve(
                                 InstanceRequest("", UploadPhoto::class, null, parameters_)
                         ) as UploadPhoto
                         instance_
                     },
-                    getCommunityUsers = this@PostCommentPresenterFactory.module.koinContext.let {
+                    getCommunityUsersList = this@PostCommentPresenterFactory.module.koinContext.let {
                         val parameters_ = emptyParameterDefinition()
                         val instance_: GetCommunityUsers = it.instanceRegistry.resolve(
                                 InstanceRequest("", GetCommunityUsers::class, null, parameters_)

@@ -20,7 +20,7 @@ internal class PostDetailsPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
         PostDetailsPresenter(
-            getComments = this@PostDetailsPresenterFactory.module.koinContext.let {
+            getCommentsOperation = this@PostDetailsPresenterFactory.module.koinContext.let {
                 // No arguments are forwarded, so the comments operation must not need any to be
                 // built.
                 val parameters_ = emptyParameterDefinition()
@@ -29,7 +29,7 @@ internal class PostDetailsPresenterFactory(
                         as com.norbevia.app.data.operation.community.GetPostComments
                 instance_
             },
-            getCommunities = this@PostDetailsPresenterFactory.module.koinContext.let {
+            getCommunitiesOperation = this@PostDetailsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.community.GetCommunities =
                     it.instanceRegistry.resolve(InstanceRequest("", GetCommunities::class, null, parameters_))

@@ -25,7 +25,7 @@ internal class PostsPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
         PostsPresenter(
-            getConfiguration = this@PostsPresenterFactory.module.koinContext.let {
+            getConfigurationOperation = this@PostsPresenterFactory.module.koinContext.let {
                 // No construction arguments are forwarded, so the registered definition for this
                 // operation must be buildable without any.
                 val parameters_ = emptyParameterDefinition()
@@ -34,28 +34,28 @@ internal class PostsPresenterFactory(
                         as com.norbevia.app.data.operation.config.GetConfiguration
                 instance_
             },
-            addLikeToPost = this@PostsPresenterFactory.module.koinContext.let {
+            addLikeToPostOperation = this@PostsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.community.AddLikeToPost =
                     it.instanceRegistry.resolve(InstanceRequest("", AddLikeToPost::class, null, parameters_))
                         as com.norbevia.app.data.operation.community.AddLikeToPost
                 instance_
             },
-            removeLikeFromPost = this@PostsPresenterFactory.module.koinContext.let {
+            removeLikeFromPostOperation = this@PostsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.community.RemoveLikeFromPost =
                     it.instanceRegistry.resolve(InstanceRequest("", RemoveLikeFromPost::class, null, parameters_))
                         as com.norbevia.app.data.operation.community.RemoveLikeFromPost
                 instance_
             },
-            deletePost = this@PostsPresenterFactory.module.koinContext.let {
+            deletePostOperation = this@PostsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.community.DeletePost =
                     it.instanceRegistry.resolve(InstanceRequest("", DeletePost::class, null, parameters_))
                         as com.norbevia.app.data.operation.community.DeletePost
                 instance_
             },
-            addPost = this@PostsPresenterFactory.module.koinContext.let {
+            editPostOperation = this@PostsPresenterFactory.module.koinContext.let {
                 val parameters_ = emptyParameterDefinition()
                 val instance_: com.norbevia.app.data.operation.community.AddPost =
                     it.instanceRegistry.resolve(InstanceRequest("", AddPost::class, null, parameters_))

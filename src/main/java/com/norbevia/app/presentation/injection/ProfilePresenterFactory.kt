@@ -18,14 +18,14 @@ internal class ProfilePresenterFactory(private val thisModule: ModuleDefinition)
     /**
      * Caller parameters are ignored. Five operations are resolved in the order written:
      * GetTimezoneList, GetProfile, UpdateProfile, ChangeAvatar, and then Logout. The first lookup
-     * or cast that fails ends construction, and any lookups after it are skipped. Every binding
-     * must be an Operation, or the cast throws ClassCastException.
+     * that fails ends construction, and any lookups after it are skipped. Every binding must be an
+     * instance of the class it is looked up by, or ClassCastException is thrown.
      */
     override fun invoke(it: ParameterList) = ProfilePresenter(
-            getTimeZoneList = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetTimezoneList::class, null, emptyParameterDefinition())) as Operation,
-            getProfile = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", GetProfile::class, null, emptyParameterDefinition())) as Operation,
-            updateProfile = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", UpdateProfile::class, null, emptyParameterDefinition())) as Operation,
-            changeAvatar = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", ChangeAvatar::class, null, emptyParameterDefinition())) as Operation,
-            logout = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", Logout::class, null, emptyParameterDefinition())) as Operation
+            getTimezoneListOperation = thisModule.koinContext.instanceRegistry.resolve<GetTimezoneList>(InstanceRequest("", GetTimezoneList::class, null, emptyParameterDefinition())),
+            getProfileOperation = thisModule.koinContext.instanceRegistry.resolve<GetProfile>(InstanceRequest("", GetProfile::class, null, emptyParameterDefinition())),
+            updateProfileOperation = thisModule.koinContext.instanceRegistry.resolve<UpdateProfile>(InstanceRequest("", UpdateProfile::class, null, emptyParameterDefinition())),
+            changeAvatarOperation = thisModule.koinContext.instanceRegistry.resolve<ChangeAvatar>(InstanceRequest("", ChangeAvatar::class, null, emptyParameterDefinition())),
+            logoutOperation = thisModule.koinContext.instanceRegistry.resolve<Logout>(InstanceRequest("", Logout::class, null, emptyParameterDefinition()))
     )
 }

@@ -13,6 +13,6 @@ internal class ProgressHistoryPresenterProvider(private val module: ModuleDefini
 
     override fun invoke(paramList: ParameterList) =
             ProgressHistoryPresenter(
-                    getProgressHistory = module.koinContext.get<GetProgressHistory>()
+                    getProgressHistoryOperation = module.koinContext.get<GetProgressHistory>()
             )
 }

@@ -15,8 +15,8 @@ internal class ProgressPresenterProvider(private val module: ModuleDefinition) :
 
     override fun invoke(paramList: ParameterList) =
             ProgressPresenter(
-                    getProgress = module.koinContext.get<GetProgress>(),
-                    getStreaks = module.koinContext.get<GetStreaks>(),
+                    getProgressOperation = module.koinContext.get<GetProgress>(),
+                    getStreaksOperation = module.koinContext.get<GetStreaks>(),
                     fetchAndPersistStreaksImage = module.koinContext.get<FetchAndPersistStreaksImage>()
             )
 }

@@ -3,6 +3,7 @@ package com.norbevia.app.presentation.injection
 import com.norbevia.app.data.api.http.HttpClient
 import com.norbevia.app.data.operation.local.LocalSaveObject
 import com.norbevia.app.data.operation.user.auth.RefreshLogin
+import com.norbevia.app.data.util.structure.model.LoginData
 import org.koin.core.parameter.ParameterList
 import org.koin.dsl.context.ModuleDefinition
 
@@ -25,7 +26,7 @@ internal class RefreshLoginDefinition(
         // Like Login, this uses the "auth" client and the unnamed LocalSaveObject definition, so a
         // refreshed login is saved through the same saver as a fresh login.
         val httpClient: HttpClient = module.get("auth")
-        val localSaveOperation: LocalSaveObject =
+        val localSaveOperation: LocalSaveObject<LoginData> =
             module.get()
         // The client comes first and the local saver second, matching the RefreshLogin constructor
         // order.

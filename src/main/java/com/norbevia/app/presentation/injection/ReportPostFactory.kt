@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class ReportPostFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, ReportPost> {
   override fun invoke(it: ParameterList): ReportPost {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return ReportPost(param0 as HttpClient)
+    return ReportPost(param0)
   }
 }

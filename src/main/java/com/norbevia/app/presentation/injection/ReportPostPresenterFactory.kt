@@ -19,7 +19,7 @@ internal class ReportPostPresenterFactory(
      */
     override fun invoke(parameters: ParameterList) =
         ReportPostPresenter(
-            reportPost = this@ReportPostPresenterFactory.module.koinContext.let {
+            reportPostOperation = this@ReportPostPresenterFactory.module.koinContext.let {
                 // An empty definition is given because the report operation is requested without
                 // arguments.
                 val parameters_ = emptyParameterDefinition()

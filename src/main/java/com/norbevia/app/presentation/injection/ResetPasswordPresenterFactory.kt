@@ -25,6 +25,6 @@ internal class ResetPasswordPresenterFactory(
                         as com.norbevia.app.data.operation.user.auth.ResetPassword
             }
 
-        return ResetPasswordPresenter(passwordResetOperation = instance_)
+        return ResetPasswordPresenter(resetPasswordOperation = instance_)
     }
 }

@@ -14,7 +14,7 @@ internal class ResourceDisplayPresenterProvider(private val module: ModuleDefini
 
     override fun invoke(paramList: ParameterList) =
             ResourceDisplayPresenter(
-                    getResource = module.koinContext.get<GetResource>(),
+                    getResourceOperation = module.koinContext.get<GetResource>(),
                     putLessonFavorite = module.koinContext.get<PutLessonFavorite>()
             )
 }

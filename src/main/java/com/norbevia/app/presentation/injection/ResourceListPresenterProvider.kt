@@ -14,7 +14,7 @@ internal class ResourceListPresenterProvider(private val module: ModuleDefinitio
 
     override fun invoke(paramList: ParameterList) =
             ResourceListPresenter(
-                    getResourceList = module.koinContext.get<GetResourceList>(),
+                    getResourceListOperation = module.koinContext.get<GetResourceList>(),
                     getLocalProfile = module.koinContext.get<GetLocalProfile>()
             )
 }

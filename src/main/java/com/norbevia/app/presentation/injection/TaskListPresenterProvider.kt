@@ -18,10 +18,10 @@ internal class TaskListPresenterProvider(private val module: ModuleDefinition) :
 
     override fun invoke(paramList: ParameterList) =
             TaskListPresenter(
-                    getTaskList = module.koinContext.get<GetTaskList>(),
-                    updateTask = module.koinContext.get<UpdateTask>(),
-                    getStreaks = module.koinContext.get<GetStreaks>(),
+                    getTaskListOperation = module.koinContext.get<GetTaskList>(),
+                    updateTaskOperation = module.koinContext.get<UpdateTask>(),
+                    getStreaksOperation = module.koinContext.get<GetStreaks>(),
                     fetchAndPersistStreaksImage = module.koinContext.get<FetchAndPersistStreaksImage>(),
-                    getConfiguration = module.koinContext.get<GetConfiguration>()
+                    getConfigurationOperation = module.koinContext.get<GetConfiguration>()
             )
 }

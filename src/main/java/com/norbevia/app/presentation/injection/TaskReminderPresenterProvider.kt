@@ -14,7 +14,7 @@ internal class TaskReminderPresenterProvider(private val module: ModuleDefinitio
 
     override fun invoke(paramList: ParameterList) =
         TaskReminderPresenter(
-            updateTask = module.koinContext.get<UpdateTask>(),
-            completeWorkout = module.koinContext.get<CompleteWorkout>()
+            updateTaskOperation = module.koinContext.get<UpdateTask>(),
+            completeWorkoutOperation = module.koinContext.get<CompleteWorkout>()
         )
 }

@@ -15,8 +15,8 @@ internal class UpdateNotificationSettingsFactory(
   val `$this_module`: ModuleDefinition,
 ) : Function1<ParameterList, UpdateNotificationSettings> {
   override fun invoke(it: ParameterList): UpdateNotificationSettings {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return UpdateNotificationSettings(param0 as HttpClient)
+    return UpdateNotificationSettings(param0)
   }
 }

@@ -14,8 +14,8 @@ import org.koin.dsl.context.ModuleDefinition
 internal class UploadPhotoFactory(val `$this_module`: ModuleDefinition) :
     Function1<ParameterList, UploadPhoto> {
   override fun invoke(it: ParameterList): UploadPhoto {
-    val param0 = `$this_module`.koinContext.instanceRegistry.resolve(InstanceRequest("main",
+    val param0 = `$this_module`.koinContext.instanceRegistry.resolve<HttpClient>(InstanceRequest("main",
         HttpClient::class, null, emptyParameterDefinition()))
-    return UploadPhoto(param0 as HttpClient)
+    return UploadPhoto(param0)
   }
 }

@@ -15,11 +15,10 @@ internal class WorkoutCompletePresenterFactory(private val thisModule: ModuleDef
     /**
      * The parameter list is ignored, so every presenter gets the same registry bindings. Both
      * operations are looked up again on each call, in the order written. If the first lookup
-     * fails, the second is never tried. A binding that is not an Operation throws
-     * ClassCastException.
+     * fails, the second is never tried. A binding of another class throws ClassCastException.
      */
     override fun invoke(it: ParameterList) = WorkoutCompletePresenter(
-            addMessageFromWorkout = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", AddMessageFromWorkout::class, null, emptyParameterDefinition())) as Operation,
-            completeWorkout = thisModule.koinContext.instanceRegistry.resolve(InstanceRequest("", CompleteWorkout::class, null, emptyParameterDefinition())) as Operation
+            addMessageOperation = thisModule.koinContext.instanceRegistry.resolve<AddMessageFromWorkout>(InstanceRequest("", AddMessageFromWorkout::class, null, emptyParameterDefinition())),
+            completeWorkoutOperation = thisModule.koinContext.instanceRegistry.resolve<CompleteWorkout>(InstanceRequest("", CompleteWorkout::class, null, emptyParameterDefinition()))
     )
 }

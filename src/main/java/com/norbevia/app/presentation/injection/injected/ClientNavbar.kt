@@ -54,7 +54,7 @@ class ClientNavbar : Navbar {
      * to it.
      */
     private fun resolveCommunityItem(communityPermission: PermissionList): Navbar.Item {
-        return if (communityPermission.isCommunityEnabled) {
+        return if (communityPermission.isCommunityEnabled()) {
             // Both icons are the enabled drawable, so this tab looks the same whether or not it is
             // selected.
             Navbar.Item(

@@ -36,7 +36,7 @@ class CoachNavbar : Navbar {
                 { ClientComplianceFragment() }
             )
         )
-        return if (communityPermission.isCommunityEnabled) {
+        return if (communityPermission.isCommunityEnabled()) {
             // Communities is added last, so the fixed tabs keep their positions whether or not it
             // is shown.
             baseList + Navbar.Item(

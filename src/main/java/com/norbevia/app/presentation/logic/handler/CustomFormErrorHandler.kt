@@ -10,7 +10,7 @@ class CustomFormErrorHandler(
 ) : CustomErrorHandler(*errors.toMap().mapValues { (_, value) ->
   {
     // Each entry shows its string resource on the form and marks it errored.
-    form.error = form.context.getString(value)
+    form.setError(form.context.getString(value))
     form.markError()
   }
 }.toList().toTypedArray())

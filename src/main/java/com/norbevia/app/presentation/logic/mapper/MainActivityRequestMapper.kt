@@ -15,10 +15,10 @@ class MainActivityRequestMapper : Mapper<Bundle, MainActivity.Request> {
         // or date leaves that field null.
         return when (getString("notificationType")) {
             "NEW_MESSAGE" -> MainActivity.Request(
-                chatId = getString("chatThreadId")
+                conversationId = getString("chatThreadId")
             )
             "CURRENT_DAY_TASKS", "PREVIOUS_DAY_PENDING_TASKS" -> MainActivity.Request(
-                day = getString("date")?.let { date ->
+                tasksDay = getString("date")?.let { date ->
                     ApiDates.parseDay(date)
                 }
             )

@@ -20,7 +20,7 @@ class GetNotificationsTopic : Operation<Configuration, String> {
      */
     override operator fun invoke(input: Configuration): Observable<String> {
         NorbeViaApplication.instance.apply {
-            val type = if (this.isClient()) "client" else "coach"
+            val type = if (this.isClient) "client" else "coach"
             return Observable.just("PRODUCTION/$type-${"$type-${input.id}".sha512Hex()}")
         }
     }

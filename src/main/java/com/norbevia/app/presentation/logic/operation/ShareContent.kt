@@ -20,6 +20,7 @@ class ShareContent(
         when (input.type) {
             ContentType.IMAGE -> share.type = "image/jpg"
             ContentType.PDF -> share.type = "application/pdf"
+            ContentType.TEXT -> share.type = "text/plain"
         }
         // The authority string must match a FileProvider declared in the manifest, and the file
         // must lie in its configured paths.

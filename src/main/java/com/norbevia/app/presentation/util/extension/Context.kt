@@ -49,7 +49,7 @@ val Context.locale
  */
 val Context.timezone: TimeZone
     get() {
-        val getObject: LocalGetObject = NorbeViaApplication.instance.koin.get()
+        val getObject: LocalGetObject<UserProfile> = NorbeViaApplication.instance.koin.get()
         return getObject(
             GetObjectRequest(UserProfile::class)
         ).map { it.value?.timezone ?: TimeZone.getDefault() }
@@ -106,7 +106,7 @@ inline fun <reified T : Activity> FragmentActivity.startActivityForResultWithExt
     modifier(intent)
 
     startActivityForResult(
-        parameterSerializer.write(intent, params.toList()),
+        parameterSerializer.write(intent, params.filterNotNull()),
         requestCode
     )
 }
@@ -123,7 +123,7 @@ inline fun <reified T : Activity> Context.startActivity(
     modifier(intent)
 
     startActivity(
-        parameterSerializer.write(intent, params.toList())
+        parameterSerializer.write(intent, params.filterNotNull())
     )
 }
 

@@ -10,4 +10,4 @@ import com.norbevia.app.presentation.injection.injected.ParametersSerializer
  * in the order the parameters were given.
  */
 inline fun <reified T : Fragment> T.withExtras(vararg params: Any?): T =
-    apply { arguments = NorbeViaApplication.instance.koin.get<ParametersSerializer>().write(Bundle(), params.toList()) }
+    apply { arguments = NorbeViaApplication.instance.koin.get<ParametersSerializer>().write(Bundle(), params.filterNotNull()) }

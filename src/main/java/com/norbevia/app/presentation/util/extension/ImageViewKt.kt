@@ -10,10 +10,10 @@ import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 
 fun ImageView.setAttributeColor(@AttrRes attrId: Int) =
-    setColor(getAttributeColor(context, attrId))
+    setColor(context.getAttributeColor(attrId))
 
 fun ImageView.setResourceColor(@ColorRes colorId: Int) =
-    setColor(getResourceColor(context, colorId))
+    setColor(context.getResourceColor(colorId))
 
 /**
  * Replaces any previous image tint with a single color for all states.

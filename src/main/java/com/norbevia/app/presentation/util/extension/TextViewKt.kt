@@ -32,7 +32,7 @@ fun TextView.setLoading(loading: Boolean) {
 }
 
 fun TextView.setAttributeColor(@AttrRes attrId: Int) =
-    setTextColor(getAttributeColor(context, attrId))
+    setTextColor(context.getAttributeColor(attrId))
 
 fun TextView.setResourceColor(@ColorRes colorId: Int) =
     setTextColor(ContextCompat.getColor(context, colorId))

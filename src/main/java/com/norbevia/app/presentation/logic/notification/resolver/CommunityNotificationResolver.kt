@@ -43,8 +43,8 @@ class CommunityNotificationResolver(
         val postDetailsDto = PostDetailsDTO(
                 postId = postId,
                 communityId = communityId,
-                ownerId = receiverProfileId,
-                commentNotifiedId = commentId
+                userId = receiverProfileId,
+                commentId = commentId
                 )
 
         val intent = Intent(context, PostDetailsActivity::class.java)
