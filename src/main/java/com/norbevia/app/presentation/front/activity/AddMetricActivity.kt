@@ -14,7 +14,7 @@ import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.front.dialog.CalendarDialog
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import com.norbevia.app.presentation.util.extension.dateFormatter
-import com.norbevia.app.presentation.util.extension.getTimezone
+import com.norbevia.app.presentation.util.extension.timezone
 import com.norbevia.app.presentation.util.extension.setLoading
 import com.norbevia.app.presentation.util.extension.textChangesString
 import com.jakewharton.rxbinding3.view.clicks
@@ -55,7 +55,7 @@ class AddMetricActivity : BaseActivity<ActivityAddmetricBinding>(), AddMetricVie
 	}
 
 	override
-	val timezone: TimeZone by lazy { getTimezone() }
+	val timezone: TimeZone by lazy { applicationContext.timezone }
 
 	override
 	val dayTrigger: BehaviorSubject<CalendarDay> = BehaviorSubject.create()

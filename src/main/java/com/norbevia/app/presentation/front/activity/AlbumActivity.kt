@@ -33,7 +33,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
 
     private val adapter by lazy {
         AlbumAdapter (
-            onPositionClicked = positionClickTrigger::onNext
+            onClick = positionClickTrigger::onNext
         )
     }
 
@@ -86,7 +86,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
      */
     override val reloadAlbumTrigger = PublishSubject.create<Unit>()
 
-    override fun getActivityLayout() = R.layout.activity_album
+    override val activityLayout = R.layout.activity_album
 
     override fun onCreated() {
         binding.toolbarTitle.text = request.title
@@ -179,7 +179,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
                     Intent(this, PhotoBrowseActivity::class.java),
                     listOf(PhotoBrowseFragment.Request(
                         photos = album.photos,
-                        selectedIndex = position
+                        position = position
                     ))
                 ),
                 RequestCodes.PHOTO_ITEM_BROWSE
@@ -198,8 +198,8 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
                 Intent(this, PhotoCompareActivity::class.java),
                 listOf(PhotoCompareActivity.Request(
                     photos = album.photos,
-                    initialLeftIndex = topPosition,
-                    initialRightIndex = bottomPosition
+                    topPosition = topPosition,
+                    bottomPosition = bottomPosition
                 ))
             )
     )

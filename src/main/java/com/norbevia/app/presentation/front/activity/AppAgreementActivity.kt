@@ -51,7 +51,7 @@ class AppAgreementActivity : BaseActivity<ActivityAppAgreementBinding>(), AppAgr
   override fun onCreated() {
     binding.toolbarBack.setOnClickListener { onBackPressed() }
 
-    presenter.onSubscribed(this)
+    presenter.subscribe(this)
 
     binding.agree.setOnClickListener { agree() }
     binding.doNotAgree.setOnClickListener { doNotAgree() }

@@ -54,12 +54,12 @@ class ClientActionsActivity : BaseActivity<ActivityClientActionsBinding>(), Clie
 
     override val statusDialogResultTrigger = BehaviorSubject.create<TaskListView.StatusDialogResult>()
 
-    override fun getActivityLayout() = R.layout.activity_client_actions
+    override val activityLayout = R.layout.activity_client_actions
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
 
-        binding.cvDatesView.setDayListener(dayClickTrigger::onNext)
+        binding.cvDatesView.dayListener = dayClickTrigger::onNext
         // The range has no start and ends tomorrow, so days after tomorrow cannot be picked.
         binding.cvDatesView.changeRangeTrigger.onNext(CalendarView.Range(null, CalendarDay { add(Calendar.DATE, 1) }))
 
@@ -80,7 +80,7 @@ class ClientActionsActivity : BaseActivity<ActivityClientActionsBinding>(), Clie
     }
 
     override fun displayItems(items: List<TaskListView.Item>) {
-        adapter.items = items
+        adapter.setItems(items)
     }
 
     override fun openLesson(request: GetResourceRequest) {

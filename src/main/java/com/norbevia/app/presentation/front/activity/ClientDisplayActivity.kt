@@ -31,7 +31,7 @@ import java.util.NoSuchElementException
 class ClientDisplayActivity : BaseActivity<ActivityClientdisplayBinding>(),
         ClientDisplayView {
 
-    override fun getActivityLayout() = R.layout.activity_clientdisplay
+    override val activityLayout = R.layout.activity_clientdisplay
 
     private val presenter: ClientDisplayPresenter by inject()
 
@@ -142,8 +142,8 @@ class ClientDisplayActivity : BaseActivity<ActivityClientdisplayBinding>(),
                 .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null,
                         emptyParameterDefinition()))
                 .write(Intent(this, ClientActionsActivity::class.java), listOf(ClientActionsView.UserInfo(
-                        name = userName,
-                        id = userID
+                        userName = userName,
+                        userID = userID
                 ))))
     }
 
@@ -172,14 +172,10 @@ class ClientDisplayActivity : BaseActivity<ActivityClientdisplayBinding>(),
                 .write(Intent(this, CoachDataActivity::class.java), listOf(metricsRequest, albumsRequest)))
     }
 
-    override fun openNutrition(client: NutritionClient?) {
-        // A null nutrition client makes the tap do nothing, with no screen opened and no message
-        // shown.
-        if (client != null) {
-            startActivity(NorbeViaApplication.instance.koin.instanceRegistry
-                    .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null,
-                            emptyParameterDefinition()))
-                    .write(Intent(this, NutritionActivity::class.java), listOf(client)))
-        }
+    override fun openNutrition(client: NutritionClient) {
+        startActivity(NorbeViaApplication.instance.koin.instanceRegistry
+                .resolve<ParametersSerializer>(InstanceRequest("", ParametersSerializer::class, null,
+                        emptyParameterDefinition()))
+                .write(Intent(this, NutritionActivity::class.java), listOf(client)))
     }
 }

@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
  */
 class CoachDataActivity : BaseActivity<ActivityCoachdataBinding>() {
 
-    override fun getActivityLayout() = R.layout.activity_coachdata
+    override val activityLayout = R.layout.activity_coachdata
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
@@ -27,7 +27,7 @@ class CoachDataActivity : BaseActivity<ActivityCoachdataBinding>() {
         // Both requests are read before the transaction is built, so a missing extra throws here
         // and no fragment is added.
         supportFragmentManager.beginTransaction().add(
-            R.id.containerFragment, DataFragment() withExtras arrayOf(
+            R.id.containerFragment, DataFragment().withExtras(
                 intent.read<GetMetricListRequest.Coach>(),
                 intent.read<GetAlbumListRequest.Coach>()
             )

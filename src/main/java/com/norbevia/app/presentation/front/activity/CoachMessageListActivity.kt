@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
  */
 class CoachMessageListActivity : BaseActivity<ActivityCoachmessagelistBinding>() {
 
-    override fun getActivityLayout() = R.layout.activity_coachmessagelist
+    override val activityLayout = R.layout.activity_coachmessagelist
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
@@ -26,7 +26,7 @@ class CoachMessageListActivity : BaseActivity<ActivityCoachmessagelistBinding>()
         // The request is read before the transaction, so a missing extra throws
         // NoSuchElementException and no fragment is added.
         supportFragmentManager.beginTransaction().add(
-            R.id.containerFragment, MessageListFragment() withExtras arrayOf(
+            R.id.containerFragment, MessageListFragment().withExtras(
                 intent.read<GetMessageListRequest.Coach>()
             )
         ).commit()

@@ -18,7 +18,7 @@ import org.koin.core.scope.Scope
  */
 class CoachProgressActivity : BaseActivity<ActivityCoachprogressBinding>() {
 
-    override fun getActivityLayout() = R.layout.activity_coachprogress
+    override val activityLayout = R.layout.activity_coachprogress
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
@@ -26,7 +26,7 @@ class CoachProgressActivity : BaseActivity<ActivityCoachprogressBinding>() {
         // The request is read before the transaction, so a missing extra throws
         // NoSuchElementException and no fragment is added.
         supportFragmentManager.beginTransaction().add(
-            R.id.containerFragment, ProgressFragment() withExtras arrayOf(
+            R.id.containerFragment, ProgressFragment().withExtras(
                 intent.read<GetProgressRequest.Coach>()
             )
         ).commit()

@@ -38,12 +38,12 @@ class ConnectAppActivity : BaseActivity<ActivityConnectedAppsBinding>(), Connect
         ConnectedAppAdapter { onItemClickTrigger.onNext(it) }
     }
 
-    override fun getActivityLayout(): Int = R.layout.activity_connected_apps
+    override val activityLayout = R.layout.activity_connected_apps
 
     override fun onCreated() {
         // Subscribing before the adapters are attached is fine because setItems only reaches the
         // lazy adapters, which are created on first access.
-        presenter.onSubscribed(this)
+        presenter.subscribe(this)
         binding.toolbarBack.setOnClickListener { onBackPressed() }
         binding.availableRecycler.apply {
             layoutManager = LinearLayoutManager(this@ConnectAppActivity)
@@ -56,7 +56,7 @@ class ConnectAppActivity : BaseActivity<ActivityConnectedAppsBinding>(), Connect
     }
 
     override fun onDestroying() {
-        // Unsubscribing here pairs with onSubscribed in onCreated, so the presenter stops calling
+        // Unsubscribing here pairs with subscribe in onCreated, so the presenter stops calling
         // present methods once the activity is being destroyed.
         presenter.unsubscribe(this)
     }

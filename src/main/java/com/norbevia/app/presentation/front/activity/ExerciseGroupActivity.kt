@@ -38,9 +38,7 @@ class ExerciseGroupActivity : BaseActivity<ActivityExercisegrouplistBinding>(),
 
     var order = 0
 
-    override fun getActivityLayout(): Int {
-        return R.layout.activity_exercisegrouplist
-    }
+    override val activityLayout = R.layout.activity_exercisegrouplist
 
     private val presenter: ExerciseGroupPresenter by inject()
     /**

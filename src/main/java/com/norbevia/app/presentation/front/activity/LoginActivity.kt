@@ -36,7 +36,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(), LoginView {
     private val form by lazy {
         val error = binding.error
         val texts = arrayOf<EditText>(binding.inputEmail, binding.inputPassword)
-        Form(error, texts)
+        Form(error, *texts)
     }
 
     override val activityLayout: Int

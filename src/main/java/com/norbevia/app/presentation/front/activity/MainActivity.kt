@@ -15,10 +15,12 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.norbevia.app.R
+import com.norbevia.app.data.operation.config.GetBranding
 import com.norbevia.app.data.operation.local.LocalGetObject
 import com.norbevia.app.data.util.structure.model.LoginData
 import com.norbevia.app.data.util.structure.request.GetObjectRequest
 import com.norbevia.app.databinding.ActivityMainBinding
+import com.norbevia.app.domain.architecture.misc.map
 import com.norbevia.app.domain.presentation.communities.PostOrigin
 import com.norbevia.app.domain.presentation.main.MainPresenter
 import com.norbevia.app.domain.presentation.main.MainView
@@ -38,8 +40,10 @@ import com.norbevia.app.presentation.front.fragment.ConversationListFragment
 import com.norbevia.app.presentation.front.fragment.TaskListFragment
 import com.norbevia.app.presentation.front.view.DatesView
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
+import com.norbevia.app.presentation.logic.mapper.BrandingMapper
 import com.norbevia.app.presentation.logic.notification.handler.NewMessageNotificationHandler
 import com.norbevia.app.presentation.util.extension.getPointsDimension
+import com.norbevia.app.presentation.util.extension.serverUrl
 import com.norbevia.app.presentation.util.extension.setAttributeColor
 import com.norbevia.app.presentation.util.extension.setResourceColor
 import com.norbevia.app.presentation.util.module.Navbar
@@ -75,7 +79,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
 
     override var tokenInfo: String = ""
 
-    override var  socketUrl: String = "https://app.training-platform.example/cable"
+    override var  socketUrl: String = NorbeViaApplication.instance.serverUrl + "/cable"
 
     override var userProfile: UserProfile? = null
 
@@ -126,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
             }
             navbarViews.values.map { it.second }.filterIsInstance<TaskListFragment>().firstOrNull()?.let {
                 if (it.view != null) findViewById<DatesView>(R.id.dates).changeDayTrigger.onNext(calendarDay)
-                else it.setInitialDay(calendarDay)
+                else it.initialDay = calendarDay
             }
         }
 
@@ -172,9 +176,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
         )
     }
 
-    fun getUserId_2(): String {
-        return userProfile!!.id;
-    }
+    val userId: String get() = userProfile!!.id
+
+    private fun loadBranding() = setTheme(get<GetBranding>()(Unit).blockingFirst() map BrandingMapper())
 
     override fun close() {
         startActivity<LoginActivity>()
@@ -289,7 +293,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
         binding.drawerLayout.closeDrawer(GravityCompat.START)
         startActivity(
             NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-                .write(Intent(this, ProgressListActivity::class.java), listOf(getUserId_2()))
+                .write(Intent(this, ProgressListActivity::class.java), listOf(userId))
         )
     }
 

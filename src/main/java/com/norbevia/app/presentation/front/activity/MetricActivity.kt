@@ -56,7 +56,7 @@ class MetricActivity : BaseActivity<ActivityMetricBinding>(), MetricView {
         MetricAdapter(this, request, formatter, true, deleteClickTrigger::onNext)
     }
 
-    override fun getActivityLayout() = R.layout.activity_metric
+    override val activityLayout = R.layout.activity_metric
 
     override fun onCreated() {
         binding.toolbarTitle.text = request.name

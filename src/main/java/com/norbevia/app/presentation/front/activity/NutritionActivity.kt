@@ -50,7 +50,7 @@ class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionVie
     override val isClient: Boolean = NorbeViaApplication.instance.isClient
 
     override fun onCreated() {
-        presenter.onSubscribed(this)
+        presenter.subscribe(this)
 
 
         with(binding) {
@@ -79,7 +79,7 @@ class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionVie
                 }
             }
 
-            cvDatesView.setDayListener { day -> dayClickTrigger.onNext(day) }
+            cvDatesView.dayListener = { day -> dayClickTrigger.onNext(day) }
             // The range has no start and ends today (offset 0 days), so days after today cannot be
             // picked.
             cvDatesView.changeRangeTrigger.onNext(CalendarView.Range(null, CalendarDay { add(Calendar.DAY_OF_MONTH, 0) }))
@@ -144,7 +144,5 @@ class NutritionActivity : BaseActivity<ActivityNutritionBinding>(), NutritionVie
         )
     }
 
-    override fun getActivityLayout(): Int {
-        return R.layout.activity_nutrition
-    }
+    override val activityLayout = R.layout.activity_nutrition
 }

@@ -162,5 +162,5 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
     }
 
     @LayoutRes
-    override fun getActivityLayout() = R.layout.activity_photo_browse
+    override val activityLayout = R.layout.activity_photo_browse
 }

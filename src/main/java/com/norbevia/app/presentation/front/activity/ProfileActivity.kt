@@ -35,7 +35,7 @@ import kotlin.math.abs
 
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
 
-    override fun getActivityLayout(): Int = R.layout.activity_profile
+    override val activityLayout = R.layout.activity_profile
 
     private val presenter: ProfilePresenter by inject()
 

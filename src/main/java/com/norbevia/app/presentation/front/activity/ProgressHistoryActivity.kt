@@ -46,7 +46,7 @@ class ProgressHistoryActivity : BaseActivity<ActivityProgresshistoryBinding>(), 
 
     private val presenter : ProgressHistoryPresenter by inject()
 
-    override fun getActivityLayout(): Int = R.layout.activity_progresshistory
+    override val activityLayout = R.layout.activity_progresshistory
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }

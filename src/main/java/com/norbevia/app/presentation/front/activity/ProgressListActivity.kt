@@ -13,7 +13,7 @@ import org.koin.core.parameter.emptyParameterDefinition
 import java.util.NoSuchElementException
 
 class ProgressListActivity : BaseActivity<ActivityProgressBinding>() {
-    override fun getActivityLayout(): Int = R.layout.activity_progress
+    override val activityLayout = R.layout.activity_progress
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }

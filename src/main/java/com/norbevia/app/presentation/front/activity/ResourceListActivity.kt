@@ -103,13 +103,13 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
         when (this@ResourceListActivity.request.type) {
             Type.LESSONS -> {
                 startActivity(parametersSerializer.write(Intent(this@ResourceListActivity, ResourceDisplayActivity::class.java),
-                        listOf(ResourceDisplayView.Request(lessonId = item.id, lessonCreated = item.created!!, lessonIsFavorite = item.isFavorite))))
+                        listOf(ResourceDisplayView.Request(resourceId = item.id, created = item.created!!, isFavorite = item.isFavorite))))
             }
             Type.LESSONS_FAVORITE -> {
                 // Only favorite lessons are opened for a result, so unfavoriting a lesson can
                 // refresh this list on return.
                 startActivityForResult(parametersSerializer.write(Intent(this, ResourceDisplayActivity::class.java),
-                        listOf(ResourceDisplayView.Request(lessonId = item.id, lessonCreated = item.created!!, lessonIsFavorite = item.isFavorite))),
+                        listOf(ResourceDisplayView.Request(resourceId = item.id, created = item.created!!, isFavorite = item.isFavorite))),
                         RequestCodes.LESSON_FAVORITE_STATE_CHANGED)
             }
             else -> {

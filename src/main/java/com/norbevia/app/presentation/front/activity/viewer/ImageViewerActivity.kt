@@ -9,6 +9,7 @@ import com.norbevia.app.domain.presentation.component.Request
 import com.norbevia.app.domain.structure.model.ContentToShare
 import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.logic.operation.ShareContent
+import com.norbevia.app.presentation.util.extension.getExtra
 import com.github.piasy.biv.loader.ImageLoader
 import com.github.piasy.biv.view.GlideImageViewFactory
 import io.reactivex.subjects.PublishSubject
@@ -29,7 +30,7 @@ class ImageViewerActivity : BaseActivity<ActivityViewerImageBinding>(), ImageVie
      * Read lazily so the intent is only parsed on first use, which is inside onCreated after the
      * activity has its intent.
      */
-    private val request by lazy { intent.getParameter<Request>() }
+    private val request by lazy { intent.getExtra<Request>() }
 
     //region ACTIVITY FLOW & FUNCTION
 
@@ -79,11 +80,11 @@ class ImageViewerActivity : BaseActivity<ActivityViewerImageBinding>(), ImageVie
         binding.share.setOnClickListener { shareImageTrigger.onNext(request) }
 
         // Subscribed last, after the trigger is wired to the button and the image load has begun.
-        presenter.onSubscribed(this)
+        presenter.subscribe(this)
     }
 
     override fun onDestroying() {
-
+        presenter.unsubscribe(this)
     }
 
     //endregion

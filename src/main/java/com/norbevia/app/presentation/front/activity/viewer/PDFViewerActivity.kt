@@ -6,6 +6,7 @@ import com.norbevia.app.domain.structure.model.ContentToShare
 import com.norbevia.app.domain.structure.model.ContentType
 import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.logic.operation.ShareContent
+import com.norbevia.app.presentation.util.extension.getExtra
 import es.voghdev.pdfviewpager.library.RemotePDFViewPager
 import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter
 import es.voghdev.pdfviewpager.library.remote.DownloadFile
@@ -17,7 +18,7 @@ class PDFViewerActivity : BaseActivity<ActivityViewerPdfBinding>(), DownloadFile
     //region VARIABLES
 
     private var adapter: PDFPagerAdapter? = null
-    private val request by lazy { intent.getParameter<PDFViewerActivity.Request>() }
+    private val request by lazy { intent.getExtra<PDFViewerActivity.Request>() }
     /**
      * The pager starts downloading request.url when it is built, which happens when addView first
      * touches it; this activity receives the download result as its listener.
@@ -53,7 +54,7 @@ class PDFViewerActivity : BaseActivity<ActivityViewerPdfBinding>(), DownloadFile
         // Share is wired only after a download succeeds, so before that the button shares nothing.
         binding.share.setOnClickListener {
             this?.let { activity ->
-                val content = ContentToShare(title = request.name, pathFile = destinationPath, format = ContentType.PDF)
+                val content = ContentToShare(title = request.name, content = destinationPath, type = ContentType.PDF)
                 ShareContent(activity).share(content)
             }
         }
