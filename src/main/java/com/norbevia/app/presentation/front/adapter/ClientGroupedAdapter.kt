@@ -47,7 +47,7 @@ class ClientGroupedAdapter(
     // ID.
     override fun getId(item: ClientListGrouped.Group): Long = item.name.hashCode().toLong()
 
-    override fun onBind(view: View, position: Int, item: ClientListGrouped.Group) = with(view) {
+    override fun onBind(view: View, position: Int, item: ClientListGrouped.Group): Unit = with(view) {
         when (item.type) {
             ClientListGrouped.Type.LETTER -> {
                 letter.text = item.name

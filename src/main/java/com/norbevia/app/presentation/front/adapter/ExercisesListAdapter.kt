@@ -200,7 +200,7 @@ class ExercisesListAdapter(
                     currentProgress = view.inputMessage.text.toString()
                     onSave.invoke(
                         SavePerformanceRequest(
-                            entityId = item.id,
+                            id = item.id,
                             performance = view.inputMessage.text.toString()
                         )
                     )

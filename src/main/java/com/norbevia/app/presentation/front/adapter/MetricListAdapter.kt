@@ -7,7 +7,7 @@ import com.norbevia.app.R
 import com.norbevia.app.domain.structure.model.CalendarDay
 import com.norbevia.app.domain.structure.model.Metric
 import com.norbevia.app.presentation.front.base.adapter.ItemsAdapter
-import com.norbevia.app.presentation.util.extension.getLocale
+import com.norbevia.app.presentation.util.extension.locale
 import com.norbevia.app.presentation.util.module.MetricFormatter
 import org.ocpsoft.prettytime.PrettyTime
 import java.util.Calendar
@@ -59,7 +59,7 @@ class MetricListAdapter(
         else -> {
           // Older entries get relative text in the context's locale, and this local formatter
           // hides the metric formatter.
-          val formatter = PrettyTime(view.context.getLocale())
+          val formatter = PrettyTime(view.context.locale)
           view.findViewById<TextView>(R.id.time).text = formatter.format(entry.created)
         }
       }

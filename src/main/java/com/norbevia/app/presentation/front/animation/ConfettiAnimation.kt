@@ -43,7 +43,7 @@ class ConfettiAnimation(private val context: Context, private val window: Window
             .setTimeToLive(1000L)
             .addShapes(Shape.Square, Shape.Circle)
             .addSizes(Size(15, 5f))
-            .setPosition(size, -55f)
+            .setPosition(size.toFloat(), -55f)
             .streamFor(200, 3000L)
     }
 }

@@ -3,7 +3,7 @@ package com.norbevia.app.presentation.front.dialog
 import android.content.Context
 import com.norbevia.app.R
 import com.norbevia.app.presentation.front.base.BaseDialog
-import com.norbevia.app.presentation.util.extension.getLocale
+import com.norbevia.app.presentation.util.extension.locale
 import kotlinx.android.synthetic.main.dialog_status.*
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,7 +17,7 @@ abstract class AbstractStatusDialog(
     override fun onCreated() {
         title.text = name
         // The date pattern comes from resources and is formatted with the context's locale.
-        subtitle.text = SimpleDateFormat(context.getString(R.string.status_dateformat), context.getLocale()).format(date)
+        subtitle.text = SimpleDateFormat(context.getString(R.string.status_dateformat), context.locale).format(date)
         buttonClose.setOnClickListener { dismiss() }
     }
 

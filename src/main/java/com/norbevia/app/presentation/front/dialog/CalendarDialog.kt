@@ -27,7 +27,7 @@ class CalendarDialog(context: Context,
         calendar.post {
             calendar.changeDayTrigger.onNext(selection)
             // selection changes only through this listener; Confirm returns the latest pick.
-            calendar.setDayListener { selection = it }
+            calendar.dayListener = { selection = it }
         }
     }
 

@@ -75,7 +75,7 @@ class AlbumListFragment :
         super.onResume()
         // onResume reuses the hidden-change handler so the list reloads each time the fragment
         // becomes visible again.
-        onHiddenChanged(isHiddenOrParent())
+        onHiddenChanged(isHiddenOrParent)
     }
     override fun onHiddenChanged(hidden: Boolean) {
         // Reload only when the fragment is shown, not when it is hidden.

@@ -100,7 +100,7 @@ class ClientComplianceFragment
 	// Tab positions map to compliance levels in order LOW, HIGH, AT_RISK; adding a tab without
 	// extending this mapping throws IllegalArgumentException inside the stream.
 	override val tabChangeTrigger: Observable<Client.Compliance> by lazy {
-		tabChanges(binding.tabs).map {
+		binding.tabs.tabChanges().map {
 			when (it.position) {
 				0 -> Client.Compliance.LOW
 				1 -> Client.Compliance.HIGH
@@ -113,7 +113,7 @@ class ClientComplianceFragment
 	override val reloadTrigger = PublishSubject.create<Unit>()
 
 	override val searchValueTrigger: Observable<String> by lazy {
-		textChangesString(binding.inputSearch)
+		binding.inputSearch.textChangesString()
 	}
 
 	// A BehaviorSubject replays the last clicked client to any late subscriber, so a presenter

@@ -69,8 +69,7 @@ class ClientGroupedFragment : BaseFragment<FragmentClientgroupedBinding>(), Clie
         presenter.subscribe(this)
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_clientgrouped
+    override fun getFragmentLayout() = R.layout.fragment_clientgrouped
 
     override fun onDestroying() {
         presenter.unsubscribe(this)

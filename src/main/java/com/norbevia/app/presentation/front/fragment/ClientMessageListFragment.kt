@@ -17,8 +17,7 @@ class ClientMessageListFragment : BaseFragment<FragmentClientmessagelistBinding>
         }
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_clientmessagelist
+    override fun getFragmentLayout() = R.layout.fragment_clientmessagelist
 
     override fun onDestroying() {
     }

@@ -17,8 +17,7 @@ class ClientProgressFragment : BaseFragment<FragmentClientprogressBinding>() {
         }
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_clientprogress
+    override fun getFragmentLayout() = R.layout.fragment_clientprogress
 
     override fun onDestroying() {
     }

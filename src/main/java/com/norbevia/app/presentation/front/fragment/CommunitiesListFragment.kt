@@ -19,6 +19,8 @@ import com.norbevia.app.presentation.front.activity.MentionsReactionsActivity
 import com.norbevia.app.presentation.front.adapter.CommunityListAdapter
 import com.norbevia.app.presentation.front.base.BaseFragment
 import com.norbevia.app.presentation.front.dialog.ConfirmationDialog
+import com.norbevia.app.presentation.util.extension.getExtra
+import com.norbevia.app.presentation.util.extension.startActivity
 import com.norbevia.app.presentation.util.module.ContextualBottomSheet
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -42,15 +44,15 @@ class CommunitiesListFragment : BaseFragment<FragmentCommunitieslistBinding>(), 
 
     // The user type is read from the fragment arguments
     private val adapter: CommunityListAdapter by lazy {
-        // Built lazily on first use; the fragment arguments must carry a UserType or the
-        // double-bang read throws.
+        // Built lazily on first use; the fragment arguments must carry a UserType or getExtra
+        // throws.
         CommunityListAdapter({
             openMentionsAndReactions()
         }, {
             communityClickTrigger.onNext(it)
         }, {itemShown ->
             contextualCommunityTrigger.onNext(itemShown)
-        }, arguments!!.read<UserType>(UserType::class)!!)
+        }, arguments.getExtra<UserType>())
     }
 
     override fun getFragmentLayout(): Int = R.layout.fragment_communitieslist
@@ -77,7 +79,7 @@ class CommunitiesListFragment : BaseFragment<FragmentCommunitieslistBinding>(), 
     }
 
     override fun openAddCommunity() {
-        mContext.startActivity(AddCommunityActivity::class.java.write())
+        mContext.startActivity<AddCommunityActivity>()
     }
 
     /**
@@ -92,7 +94,7 @@ class CommunitiesListFragment : BaseFragment<FragmentCommunitieslistBinding>(), 
     }
 
     fun openMentionsAndReactions() {
-        mContext.startActivity(MentionsReactionsActivity::class.java.write())
+        mContext.startActivity<MentionsReactionsActivity>()
     }
 
     /**
@@ -114,11 +116,11 @@ class CommunitiesListFragment : BaseFragment<FragmentCommunitieslistBinding>(), 
     }
 
     override fun openCommunity(community: CommunityList.Community) {
-        mContext.startActivity(CommunityActivity::class.java.write(community, NorbeViaApplication.instance.getUserType()))
+        mContext.startActivity<CommunityActivity>(community, NorbeViaApplication.instance.userType)
     }
 
     override fun editCommunity(community: CommunityList.Community) {
-        mContext.startActivity(AddCommunityActivity::class.java.write(community))
+        mContext.startActivity<AddCommunityActivity>(community)
     }
 
     override fun presentEmptyCommunities() {

@@ -154,8 +154,8 @@ class ConversationListFragment: BaseFragment<FragmentConversationlistBinding>(),
             listItems?.let {
                 for (item in it){
                     if(item.id == id){
-                        item.done = isDone
-                        item.unread = isUnread
+                        item.isDone = isDone
+                        item.isUnread = isUnread
                         item.lastDate = createdAt
                         item.lastContent = lastContent
                     }

@@ -53,8 +53,7 @@ class DataFragment : BaseFragment<FragmentDataBinding>() {
         }
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.fragment_data
+    override fun getFragmentLayout() = R.layout.fragment_data
 
     override fun onDestroying() {
 

@@ -63,8 +63,7 @@ class FoodLogFragment : BaseFragment<NutritionFoodlogFragmentBinding>(), Nutriti
 
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.nutrition_foodlog_fragment
+    override fun getFragmentLayout() = R.layout.nutrition_foodlog_fragment
 
     override fun onDestroying() {
     }

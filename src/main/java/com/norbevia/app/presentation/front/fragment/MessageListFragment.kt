@@ -26,7 +26,7 @@ import com.norbevia.app.presentation.front.adapter.MessageListAdapter
 import com.norbevia.app.presentation.front.base.BaseFragment
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import com.norbevia.app.presentation.logic.notification.handler.NewMessageNotificationHandler
-import com.norbevia.app.presentation.util.extension.getTimezone
+import com.norbevia.app.presentation.util.extension.timezone
 import com.norbevia.app.presentation.util.extension.textChangesString
 import com.norbevia.app.presentation.util.listener.InfiniteScrollListener
 import com.norbevia.app.presentation.util.module.AudioRecorder
@@ -45,7 +45,7 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
 
     private val threadHandler = android.os.Handler()
 
-    override val timezone: TimeZone by lazy { context!!.getTimezone() }
+    override val timezone: TimeZone by lazy { context!!.timezone }
 
     // Deserializes the request from the fragment arguments
     override val request: GetMessageListRequest by lazy {
@@ -215,7 +215,7 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
         super.onResume()
         // Resume and pause share the visibility logic in onHiddenChanged, so the fragment counts
         // as hidden when it or a parent is hidden, and always while paused.
-        onHiddenChanged(isHiddenOrParent())
+        onHiddenChanged(isHiddenOrParent)
     }
 
     override fun onPause() {

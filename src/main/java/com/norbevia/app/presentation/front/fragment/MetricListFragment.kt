@@ -71,11 +71,11 @@ class MetricListFragment : BaseFragment<FragmentMetriclistBinding>(), MetricList
         binding.recycler.layoutManager = GridLayoutManager(context, 2)
         binding.recycler.adapter = adapter
         // Subscribed after the adapter is set so displayList always has a recycler to fill.
-        presenter subscribe this
+        presenter.subscribe(this)
     }
 
     override fun onDestroying() {
-        presenter unsubscribe this
+        presenter.unsubscribe(this)
     }
 
     override fun onResume() {
@@ -93,7 +93,7 @@ class MetricListFragment : BaseFragment<FragmentMetriclistBinding>(), MetricList
     }
 
     override fun displayList(list: MetricList) {
-        adapter setItems list.items
+        adapter.setItems(list.items)
     }
 
     override fun openMetric(metric: Metric) {

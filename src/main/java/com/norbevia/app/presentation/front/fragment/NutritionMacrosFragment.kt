@@ -43,8 +43,7 @@ class NutritionMacrosFragment : BaseFragment<NutritionMacrosFragmentBinding>(), 
         }
     }
 
-    override val fragmentLayout: Int
-        get() = R.layout.nutrition_macros_fragment
+    override fun getFragmentLayout() = R.layout.nutrition_macros_fragment
 
     override fun onDestroying() {}
 

@@ -1,6 +1,5 @@
 package com.norbevia.app.presentation.front.fragment
 
-import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.norbevia.app.R
 import com.norbevia.app.databinding.FragmentProgressBinding
@@ -10,14 +9,15 @@ import com.norbevia.app.domain.structure.model.ContentToShare
 import com.norbevia.app.domain.structure.model.ProgressList
 import com.norbevia.app.domain.structure.request.GetProgressRequest
 import com.norbevia.app.domain.structure.request.GetStreaksRequest
-import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.front.activity.MainActivity
 import com.norbevia.app.presentation.front.activity.ProgressHistoryActivity
 import com.norbevia.app.presentation.front.activity.ProgressListActivity
 import com.norbevia.app.presentation.front.adapter.ProgressListAdapter
 import com.norbevia.app.presentation.front.base.BaseFragment
 import com.norbevia.app.presentation.logic.operation.ShareContent
+import com.norbevia.app.presentation.util.extension.getOptionalExtra
 import com.norbevia.app.presentation.util.extension.locale
+import com.norbevia.app.presentation.util.extension.startActivity
 import com.norbevia.app.presentation.util.extension.timezone
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
@@ -32,7 +32,7 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
     override val locale: Locale by lazy { context!!.locale }
     override val timezone: TimeZone by lazy { context!!.timezone }
     override val currentCalendar: Calendar get() = Calendar.getInstance()
-    override val fragmentLayout: Int get() = R.layout.fragment_progress
+    override fun getFragmentLayout() = R.layout.fragment_progress
 
     private val presenter: ProgressPresenter by inject()
 
@@ -54,14 +54,14 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
             // Under ProgressListActivity the arguments hold a bare user id String; a missing one
             // throws NoSuchElementException on first access.
             activity is ProgressListActivity -> GetStreaksRequest(
-                NorbeViaApplication.instance.deserialize<String>(arguments!!)
+                arguments.getOptionalExtra<String>()
                     ?: throw NoSuchElementException()
             )
             else -> arguments!!
                 .run {
                     // Any host other than MainActivity or ProgressListActivity must pass a Coach
                     // request, whose clientId picks the user whose streaks are shown.
-                    NorbeViaApplication.instance.deserialize<GetProgressRequest.Coach>(this)
+                    getOptionalExtra<GetProgressRequest.Coach>()
                         ?: throw NoSuchElementException()
                 }
                 .clientId
@@ -74,18 +74,18 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
         // A Client payload in the arguments wins; when it fails to deserialize, arguments are read
         // again as Coach, and a null Bundle or a Bundle holding neither type throws.
         arguments
-            ?.run { NorbeViaApplication.instance.deserialize<GetProgressRequest.Client>(this) }
+            ?.run { getOptionalExtra<GetProgressRequest.Client>() }
             ?: arguments!!
                 .run {
-                    NorbeViaApplication.instance.deserialize<GetProgressRequest.Coach>(this)
+                    getOptionalExtra<GetProgressRequest.Coach>()
                         ?: throw NoSuchElementException()
                 }
     }
 
     private val adapter by lazy {
         ProgressListAdapter(
-            clickListener = entryClickTrigger::onNext,
-            shareListener = shareStreaks::onNext
+            onClick = entryClickTrigger::onNext,
+            onShareStreaks = shareStreaks::onNext
         )
     }
 
@@ -122,9 +122,7 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
 
     override fun openHistory(request: ProgressList.Item) {
         mContext.apply {
-            startActivity(
-                Intent(this, ProgressHistoryActivity::class.java).serialize(request, this@ProgressFragment.request)
-            )
+            startActivity<ProgressHistoryActivity>(request, this@ProgressFragment.request)
         }
     }
 

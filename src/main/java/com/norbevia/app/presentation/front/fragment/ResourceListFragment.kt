@@ -53,7 +53,7 @@ class ResourceListFragment: BaseFragment<FragmentResourcesBinding>(), ResourceLi
                 // The activity receives a one-element parameter list holding a request built for
                 // the captured type.
                 mContext.startActivity(NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-                        .write(Intent(mContext, ResourceListActivity::class.java), arrayOf<Any?>(GetResourceListRequest(type = type)).toList()))
+                        .write(Intent(mContext, ResourceListActivity::class.java), arrayOf<Any>(GetResourceListRequest(type = type)).toList()))
             }
         }
     }
@@ -82,7 +82,7 @@ class ResourceListFragment: BaseFragment<FragmentResourcesBinding>(), ResourceLi
     override fun openResource(item: ResourceList.Item) {
         // Same launch path as the section buttons, but the request carries the tapped folder item.
         mContext.startActivity(NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-                .write(Intent(mContext, ResourceListActivity::class.java), arrayOf<Any?>(GetResourceListRequest(type = FOLDERS_RESOURCE, item = item)).toList()))
+                .write(Intent(mContext, ResourceListActivity::class.java), arrayOf<Any>(GetResourceListRequest(type = FOLDERS_RESOURCE, list = item)).toList()))
     }
 
     override fun onDestroying() {

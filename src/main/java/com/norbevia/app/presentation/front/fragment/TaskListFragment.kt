@@ -66,7 +66,7 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
     override fun onCreated() {
         // The listener is registered before the initial day is pushed, so moving the calendar to
         // initialDay also reaches dayClickTrigger.
-        binding.dates.setDayListener(dayClickTrigger::onNext)
+        binding.dates.dayListener = dayClickTrigger::onNext
 
         initialDay?.let { day ->
             binding.dates.changeDayTrigger.onNext(day)
@@ -121,7 +121,7 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
                 NorbeViaApplication.instance.getKoin().get<ParametersSerializer>().write(
                         Intent(mContext, ResourceDisplayActivity::class.java),
                         listOf(request.run {
-                            ResourceDisplayView.Request(id = resourceId, created = created)
+                            ResourceDisplayView.Request(resourceId = resourceId, created = created)
                         })
                 )
         )
@@ -144,10 +144,10 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
     override fun openStatusDialog(item: TaskListView.Item.Entry<TaskList.Item.Task>) {
         TaskStatusDialog(
                 context = context!!,
-                title = item.origin.title,
+                name = item.origin.title,
                 date = item.origin.day.toDate(),
-                imageUrl = item.origin.iconUrl,
-                callback = { completed: Boolean ->
+                iconUrl = item.origin.iconUrl,
+                onResult = { completed: Boolean ->
                     statusDialogResultTrigger.onNext(TaskListView.StatusDialogResult(item, completed))
                 }
         ).show()
@@ -166,11 +166,11 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
         context?.let { context ->
             val shareDialog = ShareDialog(
                     context = context,
-                    title = getString(R.string.current_streak),
-                    subtitle = streaks.result.toString(),
-                    description = getString(R.string.in_a_row),
-                    logo = R.drawable.complete_workout,
-                    shareCallback = {
+                    titleText = getString(R.string.current_streak),
+                    mainText = streaks.result.toString(),
+                    subTitle = getString(R.string.in_a_row),
+                    resourceID = R.drawable.complete_workout,
+                    performShare = {
                         getStreaksShareMemberImage.onNext(Unit)
                     }
             )
@@ -221,7 +221,7 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
      */
     override val taskListData by lazy {
         TaskListView.TaskListData(
-                userId = (activity as MainActivity).userId
+                userID = (activity as MainActivity).userId
         )
     }
 

@@ -11,7 +11,7 @@ import com.norbevia.app.domain.structure.model.CalendarDay
 import com.norbevia.app.domain.structure.model.CalendarMonth
 import com.norbevia.app.presentation.front.adapter.CalendarAdapter
 import com.norbevia.app.presentation.front.base.BaseView
-import com.norbevia.app.presentation.util.extension.getLocale
+import com.norbevia.app.presentation.util.extension.locale
 import com.norbevia.app.presentation.util.extension.setResourceColor
 import com.jakewharton.rxbinding3.view.clicks
 import io.reactivex.Observable
@@ -37,7 +37,7 @@ class CalendarView @JvmOverloads constructor(
     private var maxDay: CalendarDay? = null
 
     override val layoutId = R.layout.view_calendar
-    override val locale: Locale by lazy { context.getLocale() }
+    override val locale: Locale by lazy { context.locale }
     /**
      * BehaviorSubject keeps the latest tapped day, so a subscriber attaching late still receives
      * it.

@@ -18,7 +18,7 @@ import com.norbevia.app.presentation.util.extension.getResourceColor
 class NutritionMacrosView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     BaseView<MacrosDiagramViewBinding>(context, attrs, defStyleAttr) {
 
-    private val layoutId: Int = R.layout.macros_diagram_view
+    override val layoutId: Int = R.layout.macros_diagram_view
 
     private val dimensions = DimensionUtil()
     private val defaultUnit = "g"
@@ -63,8 +63,8 @@ class NutritionMacrosView @JvmOverloads constructor(context: Context, attrs: Att
             setupChartItem(
                 viewBinding.protein.root,
                 defaultUnit,
-                getResourceColor(context, R.color.protein),
-                getResourceColor(context, R.color.proteinDark),
+                context.getResourceColor(R.color.protein),
+                context.getResourceColor(R.color.proteinDark),
                 context.getText(R.string.nutrition_diagram_protein).toString(),
                 it.toFloat(),
                 proteinGoal
@@ -74,8 +74,8 @@ class NutritionMacrosView @JvmOverloads constructor(context: Context, attrs: Att
             setupChartItem(
                 viewBinding.carbs.root,
                 defaultUnit,
-                getResourceColor(context, R.color.carbs),
-                getResourceColor(context, R.color.carbsDark),
+                context.getResourceColor(R.color.carbs),
+                context.getResourceColor(R.color.carbsDark),
                 context.getText(R.string.nutrition_diagram_carbs).toString(),
                 it.toFloat(),
                 carbsGoal
@@ -85,8 +85,8 @@ class NutritionMacrosView @JvmOverloads constructor(context: Context, attrs: Att
             setupChartItem(
                 viewBinding.fats.root,
                 defaultUnit,
-                getResourceColor(context, R.color.fats),
-                getResourceColor(context, R.color.fatsDark),
+                context.getResourceColor(R.color.fats),
+                context.getResourceColor(R.color.fatsDark),
                 context.getText(R.string.nutrition_diagram_fats).toString(),
                 it.toFloat(),
                 fatsGoal
@@ -96,8 +96,8 @@ class NutritionMacrosView @JvmOverloads constructor(context: Context, attrs: Att
             setupChartItem(
                 viewBinding.calories.root,
                 "",
-                getResourceColor(context, R.color.calories),
-                getResourceColor(context, R.color.caloriesDark),
+                context.getResourceColor(R.color.calories),
+                context.getResourceColor(R.color.caloriesDark),
                 context.getText(R.string.nutrition_diagram_calories).toString(),
                 it.toFloat(),
                 caloriesGoal
@@ -190,8 +190,5 @@ class NutritionMacrosView @JvmOverloads constructor(context: Context, attrs: Att
         view.layoutParams = divLayoutParams
     }
 
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
     override fun onDestroying() {}
 }

@@ -44,7 +44,7 @@ class SimplifiedDatesView @JvmOverloads constructor(
     override val layoutId = R.layout.view_simplified_dates
     private val presenter: DatesPresenter by inject()
 
-    private val dateFormatSimplified by dateFormatter(context, R.string.calendar_simplified_dates_format)
+    private val dateFormatSimplified by context.dateFormatter(R.string.calendar_simplified_dates_format)
 
     override fun onCreated() {
         Observable

@@ -17,13 +17,13 @@ class PostAttachmentBinder(private val onRemove: (PhotoToRemove) -> Unit) : Base
     // and everything else loads as a still image through Picasso.
     override fun onBind(view: View, position: Int, item: PostResource) {
         val url = item.url
-        if (item.isGif) {
+        if (item.isGif()) {
             Glide.with(view.context)
                     .asGif()
                     .load(url)
                     .fitCenter()
                     .into(view.image)
-        } else if (item.isVideo) {
+        } else if (item.isVideo()) {
             view.image.setImageResource(R.drawable.placeholder_video)
             val accentColor = view.context.getAttributeColor(R.attr.colorPrimary)
             // MULTIPLY tints the placeholder with the theme's primary colour; the filter is not

@@ -23,11 +23,11 @@ class MentionBinder(
         if (user.avatarUrl != "") {
             Picasso.get().load(user.avatarUrl).into(view.avatar)
         }
-        // Only the id and name reach the callback, carried as firebaseId and fullName.
+        // Only the id and name reach the callback.
         view.setOnClickListener { onClick(
             UserMentionDTO(
-                firebaseId = user.id,
-                fullName = user.name
+                id = user.id,
+                name = user.name
             )) }
         // Asking the grandparent not to intercept lets this list take the gesture while it sits
         // inside another scrolling view. Returning false leaves the click handling in place.

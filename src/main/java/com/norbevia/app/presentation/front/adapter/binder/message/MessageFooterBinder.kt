@@ -18,7 +18,7 @@ import com.norbevia.app.presentation.util.extension.dateFormatter
 class MessageFooterBinder(
     context: Context
 ) : BaseAdapterBinder<MessageListView.Item.Footer>(
-    clazz = Item.Footer::class,
+    itemClass = Item.Footer::class,
     layoutId = R.layout.item_message_footer
 ) {
 

@@ -17,7 +17,7 @@ import java.util.Calendar
 class MessageHeaderBinder(
     context: Context
 ) : BaseAdapterBinder<MessageListView.Item.Header>(
-    clazz = Item.Header::class,
+    itemClass = Item.Header::class,
     layoutId = R.layout.item_message_header
 ) {
 
@@ -27,17 +27,17 @@ class MessageHeaderBinder(
      */
     private val headerDateFormatter by context.dateFormatter(
         stringId = R.string.message_dateformat_header,
-        timeZone = TimeZones.UTC
+        timezone = TimeZones.UTC
     )
 
     private val headerTodayDateFormatter by context.dateFormatter(
         stringId = R.string.message_dateformat_header_today,
-        timeZone = TimeZones.UTC
+        timezone = TimeZones.UTC
     )
 
     private val headerYesterdayDateFormatter by context.dateFormatter(
         stringId = R.string.message_dateformat_header_yesterday,
-        timeZone = TimeZones.UTC
+        timezone = TimeZones.UTC
     )
 
     override fun onBind(view: View, position: Int, item: Item.Header) {

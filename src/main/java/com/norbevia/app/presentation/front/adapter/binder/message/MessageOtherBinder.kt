@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso
  * Binds a message from another participant: avatar plus a content view picked by content type.
  */
 class MessageOtherBinder : BaseAdapterBinder<MessageListView.Item.OtherMessage>(
-    clazz = Item.OtherMessage::class,
+    itemClass = Item.OtherMessage::class,
     layoutId = R.layout.item_message_other
 ) {
     private val messageContentBinder: MessageContentBinder = MessageContentBinder()

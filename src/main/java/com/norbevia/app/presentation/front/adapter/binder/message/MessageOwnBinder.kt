@@ -14,7 +14,7 @@ import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
  * Binds the current user's own message; no avatar is shown, only the content view.
  */
 class MessageOwnBinder : BaseAdapterBinder<MessageListView.Item.OwnMessage>(
-    clazz = Item.OwnMessage::class,
+    itemClass = Item.OwnMessage::class,
     layoutId = R.layout.item_message_own
 ) {
 

@@ -9,8 +9,8 @@ import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
 import kotlinx.android.synthetic.main.item_nutrition_food_log.view.*
 
 class FoodLogBinder : BaseAdapterBinder<FoodLogItem>(
-    clazz = FoodLogItem::class,
-    itemId = R.layout.item_nutrition_food_log
+    itemClass = FoodLogItem::class,
+    layoutId = R.layout.item_nutrition_food_log
 ) {
     // Rows share the food-log layout with FoodLogHeaderBinder, so name and serving land in the
     // same two text views the header styles.

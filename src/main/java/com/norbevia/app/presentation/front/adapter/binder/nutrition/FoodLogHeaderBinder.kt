@@ -11,8 +11,8 @@ import com.norbevia.app.presentation.util.extension.getResourceColor
 import kotlinx.android.synthetic.main.item_nutrition_food_log.view.*
 
 class FoodLogHeaderBinder : BaseAdapterBinder<FoodLogHeader>(
-    clazz = FoodLogHeader::class,
-    itemId = R.layout.item_nutrition_food_log
+    itemClass = FoodLogHeader::class,
+    layoutId = R.layout.item_nutrition_food_log
 ) {
     // Header rows reuse the item layout and differ only in upper-cased text, bold typeface and the
     // header color set here.

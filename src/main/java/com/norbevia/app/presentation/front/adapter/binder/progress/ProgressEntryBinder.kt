@@ -11,7 +11,7 @@ import com.norbevia.app.domain.presentation.task.ProgressView
 import com.norbevia.app.domain.structure.model.CalendarDay
 import com.norbevia.app.domain.structure.model.TaskStatus
 import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
-import com.norbevia.app.presentation.util.extension.getLocale
+import com.norbevia.app.presentation.util.extension.locale
 import com.norbevia.app.presentation.util.extension.setAttributeColor
 import com.norbevia.app.presentation.util.extension.setResourceColor
 import com.github.twocoffeesoneteam.glidetovectoryou.GlideToVectorYou
@@ -24,8 +24,8 @@ import kotlinx.android.synthetic.main.item_progress_entry.view.*
 class ProgressEntryBinder(
     private val onClick: (ProgressView.Item.Entry) -> Unit
 ) : BaseAdapterBinder<ProgressView.Item.Entry>(
-    clazz = ProgressView.Item.Entry::class,
-    itemId = R.layout.item_progress_entry
+    itemClass = ProgressView.Item.Entry::class,
+    layoutId = R.layout.item_progress_entry
 ) {
     // Every visible field is set on each bind, and the click listener is replaced, so a recycled
     // row keeps nothing from its previous item.
@@ -82,7 +82,7 @@ class ProgressEntryBinder(
                 dayData.day.toCalendar().getDisplayName(
                     Calendar.DAY_OF_WEEK,
                     Calendar.SHORT,
-                    dayView.context.getLocale()
+                    dayView.context.locale
                 )
             }
 

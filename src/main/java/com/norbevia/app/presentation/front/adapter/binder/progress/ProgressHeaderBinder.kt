@@ -9,8 +9,8 @@ import com.norbevia.app.presentation.front.base.adapter.BaseAdapterBinder
 import kotlinx.android.synthetic.main.item_progress_header.view.*
 
 class ProgressHeaderBinder : BaseAdapterBinder<ProgressView.Item.Header>(
-    clazz = ProgressView.Item.Header::class,
-    itemId = R.layout.item_progress_header
+    itemClass = ProgressView.Item.Header::class,
+    layoutId = R.layout.item_progress_header
 ) {
     // Section headers only carry the month label for the rows that follow.
     override fun onBind(view: View, position: Int, item: ProgressView.Item.Header) {

@@ -11,8 +11,8 @@ import kotlinx.android.synthetic.main.progress_item_streaks.view.*
 class ProgressStreaksBinder(
     private val onClick: (ProgressView.Item.Streak) -> Unit
 ) : BaseAdapterBinder<ProgressView.Item.Streak>(
-    clazz = ProgressView.Item.Streak::class,
-    itemId = R.layout.progress_item_streaks
+    itemClass = ProgressView.Item.Streak::class,
+    layoutId = R.layout.progress_item_streaks
 ) {
 
     // Labels come from string resources on each bind so they follow the current locale; result is
