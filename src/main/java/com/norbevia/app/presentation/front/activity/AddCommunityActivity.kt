@@ -49,13 +49,13 @@ class AddCommunityActivity : BaseActivity<ActivityAddcommunityBinding>(), AddCom
         // every value the picker emits; being a BehaviorSubject, a late subscriber still gets the
         // most recent one.
         ImagePicker(
-                containerView = binding.container,
+                container = binding.container,
                 activity = this,
-                renderer = photoSendTrigger::onNext,
-                onStart = photoSendTrigger::onNext,
-                onResult = photoSendTrigger::onNext,
+                onPhoto = photoSendTrigger::onNext,
+                onGallery = photoSendTrigger::onNext,
+                onVideo = photoSendTrigger::onNext,
                 onError = { showToast(it) },
-                mode = PickerMode.PHOTO
+                pickerMode = PickerMode.PHOTO
         )
     }
 

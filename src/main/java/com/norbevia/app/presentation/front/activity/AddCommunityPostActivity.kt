@@ -55,12 +55,12 @@ class AddCommunityPostActivity : BaseActivity<PublishPostBinding>(), AddPostView
 
     private val photoPicker by lazy {
         ImagePicker(
-            root = binding.container,
-            context = this,
-            cameraCallback = uploadPhotoTrigger::onNext,
-            galleryCallback = uploadPhotoTrigger::onNext,
-            videoCallback = uploadPhotoTrigger::onNext,
-            errorCallback = { showToast(it) },
+            container = binding.container,
+            activity = this,
+            onPhoto = uploadPhotoTrigger::onNext,
+            onGallery = uploadPhotoTrigger::onNext,
+            onVideo = uploadPhotoTrigger::onNext,
+            onError = { showToast(it) },
             pickerMode = PickerMode.ALL
         )
     }

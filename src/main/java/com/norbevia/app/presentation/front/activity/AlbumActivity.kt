@@ -38,10 +38,10 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(), AlbumView {
 
     private val picker by lazy {
         ImagePicker(
-            view = binding.container,
+            container = binding.container,
             activity = this,
-            onSelected = photoUploadTrigger::onNext,
-            onPermissionDenied = photoUploadTrigger::onNext,
+            onGalleryBase64 = photoUploadTrigger::onNext,
+            onPhotoBase64 = photoUploadTrigger::onNext,
             onError = { showToast(it) }
         )
     }

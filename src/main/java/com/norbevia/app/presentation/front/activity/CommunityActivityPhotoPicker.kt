@@ -14,12 +14,12 @@ class CommunityActivityPhotoPicker(
     override fun invoke(): ImagePicker {
         // Every picked photo path goes to the same upload trigger; messages are shown as toasts.
         return ImagePicker(
-            view = activity.binding.container,
+            container = activity.binding.container,
             activity = activity,
-            trigger1 = activity.uploadPhotoTrigger::onNext,
-            trigger2 = activity.uploadPhotoTrigger::onNext,
-            trigger3 = activity.uploadPhotoTrigger::onNext,
-            onMessage = { activity.showToast(it) },
+            onPhoto = activity.uploadPhotoTrigger::onNext,
+            onGallery = activity.uploadPhotoTrigger::onNext,
+            onVideo = activity.uploadPhotoTrigger::onNext,
+            onError = { activity.showToast(it) },
             pickerMode = PickerMode.PHOTO
         )
     }

@@ -13,10 +13,10 @@ private class PhotoPickerProvider(
         return ImagePicker(
             activity.binding.container,
             activity,
-            onFirstPhotoUploadTriggerEmit = FirstPhotoUploadNext(activity.uploadPhotoTrigger),
-            onSecondPhotoUploadTriggerEmit = SecondPhotoUploadNext(activity.uploadPhotoTrigger),
-            onThirdPhotoUploadTriggerEmit = ThirdPhotoUploadNext(activity.uploadPhotoTrigger),
-            onToastRequest = PhotoPickerToast(activity),
+            onPhoto = FirstPhotoUploadNext(activity.uploadPhotoTrigger),
+            onGallery = SecondPhotoUploadNext(activity.uploadPhotoTrigger),
+            onVideo = ThirdPhotoUploadNext(activity.uploadPhotoTrigger),
+            onError = PhotoPickerToast(activity),
             pickerMode = PickerMode.PHOTO
         )
     }

@@ -53,11 +53,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
      */
     private val avatarPicker: ImagePicker by lazy {
         ImagePicker(
-            context = this,
+            activity = this,
             container = binding.container,
             onError = { showToast(it) },
-            onSelectImage = avatarSendTrigger::onNext,
-            onStartCrop = avatarSendTrigger::onNext
+            onGalleryBase64 = avatarSendTrigger::onNext,
+            onPhotoBase64 = avatarSendTrigger::onNext
         )
     }
 

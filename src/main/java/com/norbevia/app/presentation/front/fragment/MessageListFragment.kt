@@ -70,7 +70,7 @@ class MessageListFragment : BaseFragment<FragmentMessagelistBinding>(), MessageL
     override val gifCountSubject = BehaviorSubject.createDefault(0)
 
     private val adapter by lazy { MessageListAdapter(context!!) { itemClickTrigger.onNext(it) } }
-    private val photoPicker by lazy { ImagePicker(binding.container, activity!!, this, onPhoto = { photoSendTrigger.onNext(it) }, onVideo = {
+    private val photoPicker by lazy { ImagePicker(binding.container, activity!!, this, onPhotoBase64 = { photoSendTrigger.onNext(it) }, onVideoBase64 = {
         videoSendTrigger.onNext(it)
     }, onError = { showToast(it) }) }
     private val audioRecorder by lazy { AudioRecorder(binding.container, activity!!, this) { audioSendTrigger.onNext(it) } }
