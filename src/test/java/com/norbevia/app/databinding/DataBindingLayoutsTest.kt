@@ -11,7 +11,6 @@ import com.github.piasy.biv.BigImageViewer
 import com.github.piasy.biv.loader.glide.GlideImageLoader
 import com.norbevia.app.R
 import org.junit.Assert.assertEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +20,7 @@ import org.robolectric.annotation.Config
  * Every data-binding layout inflates through DataBindingUtil to its own Impl: the mapper chain, the root tag, the
  * binding_N tags, the includes and each view's class all have to agree.
  */
-@Ignore("DataBinderMapperImpl is left out of the build until the app views its layouts use are in (tools/left-out.txt)")
+
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DataBindingLayoutsTest {

@@ -109,6 +109,7 @@ val dataModule = module {
     factory { GetAlbumListDefinition(this)(it) }
     factory { GetAndSaveConfigurationFactory(this)(it) }
     factory { GetAndSaveProfileDefinition(this)(it) }
+    factory { GetBrandingFactory(this)(it) }
     factory { GetClientFactory(this)(it) }
     factory { GetClientListComplianceFactory(this)(it) }
     factory { GetClientListGroupedFactory(this)(it) }
