@@ -35,7 +35,7 @@ import kotlin.math.abs
 
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
 
-    override fun getActivityLayout(): Int = R.layout.activity_profile
+    override val activityLayout = R.layout.activity_profile
 
     private val presenter: ProfilePresenter by inject()
 
@@ -53,11 +53,11 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
      */
     private val avatarPicker: ImagePicker by lazy {
         ImagePicker(
-            context = this,
+            activity = this,
             container = binding.container,
             onError = { showToast(it) },
-            onSelectImage = avatarSendTrigger::onNext,
-            onStartCrop = avatarSendTrigger::onNext
+            onGalleryBase64 = avatarSendTrigger::onNext,
+            onPhotoBase64 = avatarSendTrigger::onNext
         )
     }
 
