@@ -56,8 +56,8 @@ class CommunityFooterManagerTest {
 
     @Test
     fun `an edited comment is sent in edit mode with its attachment`() {
-        val photo = PostResource("https://example.com/a.png")
-        val edited = post(12, "Before", listOf(photo))
+        val video = PostResource("https://example.com/a.mp4")
+        val edited = post(12, "Before", listOf(video))
         manager.configView(footer, post(11), null, null) { sent += it }
 
         manager.displayPostToEdit(edited, footer)
@@ -65,6 +65,6 @@ class CommunityFooterManagerTest {
         input.setText("After")
         send()
 
-        assertEquals(PostCommentDTO(edited, "After", photo, true, null), sent.single())
+        assertEquals(PostCommentDTO(edited, "After", video, true, null), sent.single())
     }
 }
