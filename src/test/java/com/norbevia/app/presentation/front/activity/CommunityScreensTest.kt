@@ -13,7 +13,7 @@ import com.norbevia.app.data.operation.user.profile.UserType
 import com.norbevia.app.domain.structure.request.LoginRequest
 import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
-import com.squareup.picasso.Picasso
+import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +28,7 @@ class CommunityScreensTest : AppTest() {
 
     @Test
     fun `a community shows its posts, and a post's comment button opens its comments`() {
-        // as the PicassoProvider of Picasso's own manifest does on a device
-        runCatching { Picasso.setSingletonInstance(Picasso.Builder(NorbeViaApplication.instance).build()) }
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // the manifest's provider; Robolectric does not start it
         val koin = NorbeViaApplication.instance.koin
         koin.get<Login>()(LoginRequest("ana@example.com", "member123")).blockingFirst()
         koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
