@@ -88,7 +88,12 @@ resources)
   echo "sources in the build: $(comm -23 "$T/all-sources.txt" "$T/left-out.txt" | wc -l) of $(wc -l < "$T/all-sources.txt"); left out: $(wc -l < "$T/left-out.txt")"
   ;;
 kotlin-main)
-  kotlinc "$T/kotlin-classes" "$(classpath main):$T/classes" "$T/app-src" "$T/generated-sources/r"
+  # compiled again only when a source, a resource or the left-out list changed since the last compile
+  if [ ! -f "$T/kotlin-classes.stamp" ] || [ -n "$(find src/main stubs/libs/src tools/left-out.txt -newer "$T/kotlin-classes.stamp" | head -1)" ]; then
+    rm -f "$T/kotlin-classes.stamp" && touch "$T/kotlin-classes.next"
+    kotlinc "$T/kotlin-classes" "$(classpath main):$T/classes" "$T/app-src" "$T/generated-sources/r"
+    mv "$T/kotlin-classes.next" "$T/kotlin-classes.stamp"
+  fi
   cp -r "$T/kotlin-classes/." "$T/classes/"
   ;;
 kotlin-test)

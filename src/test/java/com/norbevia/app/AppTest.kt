@@ -2,7 +2,16 @@ package com.norbevia.app
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.TextView
+import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
+import com.norbevia.app.data.operation.user.auth.Login
+import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
+import com.norbevia.app.domain.structure.request.LoginRequest
+import com.norbevia.app.presentation.NorbeViaApplication
+import com.norbevia.app.presentation.front.activity.MainActivity
+import com.norbevia.app.presentation.front.activity.SplashScreenActivity
 import com.norbevia.stubserver.StubServer
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +31,7 @@ abstract class AppTest {
     fun startServer() {
         server = StubServer(0, File("stubs/server/seed.json")).start()
         System.setProperty("norbevia.server_url", "http://127.0.0.1:${server.port}")
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // the manifest's provider; Robolectric does not start it
     }
 
     @After
@@ -44,5 +54,38 @@ abstract class AppTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(A::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    /** Logs in through the app's own operations and saves the configuration, as a finished login leaves them. */
+    fun storeLogin(email: String = "ana@example.com", password: String = "member123") {
+        val koin = NorbeViaApplication.instance.koin
+        koin.get<Login>()(LoginRequest(email, password)).blockingFirst()
+        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
+    }
+
+    /** The main screen that the launcher opens with a stored login, once its tabs show. */
+    fun startMain(email: String = "ana@example.com", password: String = "member123"): MainActivity {
+        storeLogin(email, password)
+        val main = next<MainActivity>(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
+        until { main.binding.containerNavbar.childCount > 0 }
+        return main
+    }
+
+    /** Taps the navbar tab titled [title]. */
+    fun MainActivity.tab(title: Int) {
+        val tabs = binding.containerNavbar
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title).text == getString(title) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the side menu and taps its item titled [title]. */
+    fun MainActivity.sideMenu(title: Int) {
+        binding.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START)
+        val items = binding.menu.recycler
+        until { (0 until items.childCount).any { items.getChildAt(it).findViewById<TextView>(R.id.title).text == getString(title) } }
+        (0 until items.childCount).map { items.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title).text == getString(title) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

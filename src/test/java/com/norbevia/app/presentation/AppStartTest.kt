@@ -3,12 +3,7 @@ package com.norbevia.app.presentation
 import android.widget.TextView
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
-import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
-import com.norbevia.app.data.operation.user.auth.Login
-import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
-import com.norbevia.app.domain.structure.request.LoginRequest
 import com.norbevia.app.presentation.front.activity.LoginActivity
-import com.norbevia.app.presentation.front.activity.MainActivity
 import com.norbevia.app.presentation.front.activity.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,11 +23,7 @@ class AppStartTest : AppTest() {
 
     @Test
     fun `with a stored login and configuration the main screen shows its tabs`() {
-        val koin = NorbeViaApplication.instance.koin
-        koin.get<Login>()(LoginRequest("ana@example.com", "member123")).blockingFirst()
-        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
-
-        val main = next<MainActivity>(Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get())
+        val main = startMain()
         val tabs = main.binding.containerNavbar
         until { tabs.childCount == 5 }
         val titles = (0 until 5).map { tabs.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }

@@ -6,14 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.data.operation.community.GetCommunities
-import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
-import com.norbevia.app.data.operation.user.auth.Login
-import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
 import com.norbevia.app.data.operation.user.profile.UserType
-import com.norbevia.app.domain.structure.request.LoginRequest
 import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
-import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,10 +23,8 @@ class CommunityScreensTest : AppTest() {
 
     @Test
     fun `a community shows its posts, and a post's comment button opens its comments`() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // the manifest's provider; Robolectric does not start it
+        storeLogin()
         val koin = NorbeViaApplication.instance.koin
-        koin.get<Login>()(LoginRequest("ana@example.com", "member123")).blockingFirst()
-        koin.get<GetAndSaveConfiguration>()(koin.get<GetAndSaveProfile>()(Unit).blockingFirst()).blockingFirst()
         val runners = koin.get<GetCommunities>()(Unit).blockingFirst().items.first { it.title == "Runners" }
         val intent = koin.get<ParametersSerializer>()
             .write(Intent(NorbeViaApplication.instance, CommunityActivity::class.java), listOf(runners, UserType.CLIENT))
