@@ -389,7 +389,7 @@ class Api(private val db: Db, private val cable: Cable) {
         }
         on("GET $cc/get_community_post_all_posts") {
             val p = db.posts.firstOrNull { "${it.id}" == q("id") }
-            mapOf("result" to p?.let { member(comm(it.communityId)); postDto(it, children(it).sortedWith(newest).reversed()) })
+            mapOf("result" to p?.let { member(comm(it.communityId)); postDto(it, children(it).sortedWith(newest).reversed()) + ("community_posts_summary" to null) }) // all comments, no summary
         }
         on("POST $cc/save_community_post") { savePost() }
         on("POST $cc/delete_community_post") {

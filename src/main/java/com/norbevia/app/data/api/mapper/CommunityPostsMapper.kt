@@ -61,7 +61,7 @@ class CommunityPostsMapper(val userId: Int) : Mapper<CommunityPostListDTO, Commu
             updatedAt = postDTO.updated_at,
             liked = postDTO.user_likes != null,
             commentsCount = postDTO.post_count,
-            summary = getSummary(postDTO.community_posts, postDTO),
+            summary = getSummary(postDTO.community_posts_summary, postDTO),
             likeInfo = postDTO.user_likes?.let { like ->
                 LikeInfo(like.id)
             },

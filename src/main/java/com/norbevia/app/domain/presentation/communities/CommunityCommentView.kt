@@ -25,6 +25,8 @@ interface CommunityCommentView : View {
      */
     fun showComments(posts: List<CommunityPostItem>)
 
+    fun showReportPost(post: Post)
+
     /**
      * Closes the comment screen
      */

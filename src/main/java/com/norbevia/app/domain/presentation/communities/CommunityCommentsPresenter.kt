@@ -29,6 +29,7 @@ class CommunityCommentsPresenter(val getCommentsOperation: Operation<GetPostComm
 
         subscribeToUsersConfiguration(view, currentConfiguration)
         subscribeToLoadComments(comments, commentItems, view, reload, currentConfiguration)
+        view.reportPostClickTrigger.subscribe(view::showReportPost).disposedBy(view)
     }
 
     private fun subscribeToUsersConfiguration(view: CommunityCommentView, currentConfiguration: BehaviorSubject<Configuration>) {

@@ -34,7 +34,7 @@ class PostDetailsPresenter(
                 if (result != null) {
                     // first() throws if the item list is empty; a null list gives a null post.
                     val post = result.items?.first()
-                    val community = communitiesResult.items.first { view.postDetailsDTO!!.communityId == dto.communityId }
+                    val community = communitiesResult.items.first { it.id == dto.communityId }
 
                     view.presentDetails(post, community)
                 } else {

@@ -70,16 +70,16 @@ class AddCommunityPostActivity : BaseActivity<PublishPostBinding>(), AddPostView
      * in which case the creation-mode publish button does nothing.
      */
     override val community: CommunityList.Community? by lazy {
-        NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-            .read(intent, CommunityList.Community::class) as CommunityList.Community?
+        runCatching { NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
+            .read(intent, CommunityList.Community::class) }.getOrNull()
     }
 
     /**
      * Null unless the intent carries a post; the edit-mode publish button then does nothing.
      */
     override val post: Post? by lazy {
-        NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-            .read(intent, Post::class) as Post?
+        runCatching { NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
+            .read(intent, Post::class) }.getOrNull()
     }
 
     override val activityLayout: Int = R.layout.publish_post

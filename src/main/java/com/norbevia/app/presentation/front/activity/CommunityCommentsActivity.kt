@@ -72,11 +72,11 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
     }
 
     val origin by lazy {
-        intent.let { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostOrigin::class) }
+        intent.let { runCatching { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostOrigin::class) }.getOrNull() }
     }
 
     val postDetailFromNotification by lazy {
-        intent.let { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostDetailsDTO::class) }
+        intent.let { runCatching { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostDetailsDTO::class) }.getOrNull() }
     }
 
     override val onMentionClick = BehaviorSubject.create<UserMentionDTO>()
@@ -221,6 +221,10 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             // fit in an Int to match.
             binding.recycler.scrollToPosition(index)
         }
+    }
+
+    override fun showReportPost(post: Post) {
+        startActivity(NorbeViaApplication.instance.koin.get<ParametersSerializer>().write(Intent(this, ReportPostActivity::class.java), listOf(post)))
     }
 
     override fun onResume() {

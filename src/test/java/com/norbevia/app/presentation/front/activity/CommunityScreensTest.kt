@@ -1,46 +1,87 @@
 package com.norbevia.app.presentation.front.activity
 
-import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.norbevia.app.AppTest
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.norbevia.app.R
-import com.norbevia.app.data.operation.community.GetCommunities
-import com.norbevia.app.data.operation.user.profile.UserType
 import com.norbevia.app.presentation.NorbeViaApplication
-import com.norbevia.app.presentation.injection.injected.ParametersSerializer
+import com.norbevia.app.presentation.front.activity.viewer.ImageViewerActivity
+import com.norbevia.app.presentation.front.activity.viewer.VideoViewerActivity
+import com.norbevia.stubserver.Post
+import com.norbevia.stubserver.ts
+import com.synnapps.carouselview.CarouselView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Instant
 
 /**
- * The community screen of a member against the stand-in server, opened as the communities list opens it.
+ * A member's community feed against the stand-in server, opened from the Communities tab.
  */
 @RunWith(RobolectricTestRunner::class)
-class CommunityScreensTest : AppTest() {
+@Config(qualifiers = "h1400dp")
+class CommunityScreensTest : CommunityTest() {
+
+    private fun addPost(text: String, daysAgo: Long = 0, images: List<String> = emptyList()) = Post().apply {
+        id = server.db.id(); communityId = 1; userId = 43; description = text; this.images = images.toMutableList()
+        createdAt = ts(Instant.now().minusSeconds(daysAgo * 86400 + 60)); updatedAt = createdAt
+    }.also { server.db.posts += it }
 
     @Test
-    fun `a community shows its posts, and a post's comment button opens its comments`() {
-        storeLogin()
-        val koin = NorbeViaApplication.instance.koin
-        val runners = koin.get<GetCommunities>()(Unit).blockingFirst().items.first { it.title == "Runners" }
-        val intent = koin.get<ParametersSerializer>()
-            .write(Intent(NorbeViaApplication.instance, CommunityActivity::class.java), listOf(runners, UserType.CLIENT))
+    fun `the feed shows the pinned section first, loads the next page on scrolling and refreshes`() {
+        (1..12).forEach { addPost("Old run $it", daysAgo = 1L + it) }
+        val community = openCommunity()
+        val list = community.binding.recycler
+        val first = rows(list)
+        assertEquals(community.getString(R.string.community_post_section_expansible), first[0].findViewById<TextView>(R.id.sectionLabel).text)
+        assertTrue(first[1].findViewById<TextView>(R.id.content).text.startsWith("Weekly challenge"))
 
-        val community = Robolectric.buildActivity(CommunityActivity::class.java, intent).setup().get()
-        val posts = community.binding.recycler
-        until { posts.adapter!!.itemCount > 0 && posts.childCount > 0 }
-        assertEquals("Runners", community.binding.title.text.toString())
+        until { list.scrollToPosition(list.adapter!!.itemCount - 1); post(list, "Old run 12") != null }
 
-        posts.findViewHolderForAdapterPosition(firstPost(posts))!!.itemView.findViewById<View>(R.id.comment_container).performClick()
-        val comments = next<CommunityCommentsActivity>(community)
-        assertEquals(runners.id, comments.community!!.id)
-        until { comments.binding.recycler.adapter!!.itemCount > 0 }
+        addPost("Fresh from the track")
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (refresh.get(community.binding.swipeContainer) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        list.scrollToPosition(0)
+        waitPost(list, "Fresh from the track")
     }
 
-    private fun firstPost(posts: RecyclerView) = (0 until posts.adapter!!.itemCount).first {
-        posts.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.comment_container) != null
+    @Test
+    fun `liking and unliking a post counts on the server`() {
+        val list = openCommunity().binding.recycler
+        val mine = waitPost(list, "Any tips")
+        mine.findViewById<View>(R.id.like_container).performClick()
+        until { server.db.likes.count { it.postId == 103 } == 1 }
+        assertEquals("1", mine.findViewById<TextView>(R.id.like).text.toString())
+        mine.findViewById<View>(R.id.like_container).performClick()
+        until { server.db.likes.none { it.postId == 103 } }
+
+        post(list, "Ran my first 5k")!!.findViewById<View>(R.id.like_container).performClick()
+        until { server.db.likes.none { it.postId == 101 && it.userId == 42 } }
+    }
+
+    @Test
+    fun `deleting my post asks first`() {
+        val community = openCommunity()
+        waitPost(community.binding.recycler, "Any tips").findViewById<View>(R.id.options).performClick()
+        option(community, R.id.remove)
+        confirm()
+        until { server.db.posts.none { it.id == 103 } }
+        until { post(community.binding.recycler, "Any tips") == null }
+    }
+
+    @Test
+    fun `a post's photo and video open in their viewers`() {
+        addPost("Race clip", images = listOf("https://cdn.example.org/race.mp4"))
+        val list = openCommunity().binding.recycler
+        val app = shadowOf(NorbeViaApplication.instance)
+
+        waitPost(list, "Ran my first 5k").findViewById<CarouselView>(R.id.carousel).getChildAt(0).performClick()
+        assertEquals(ImageViewerActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        waitPost(list, "Race clip").findViewById<CarouselView>(R.id.carousel).getChildAt(0).performClick()
+        assertEquals(VideoViewerActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }

@@ -1,0 +1,71 @@
+package com.norbevia.app.presentation.front.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norbevia.app.AppTest
+import com.norbevia.app.R
+import com.norbevia.app.presentation.front.fragment.CommunitiesListFragment
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Helpers of the community tests: the way in from the Communities tab and the rows a user picks. */
+abstract class CommunityTest : AppTest() {
+
+    lateinit var main: MainActivity
+
+    /** Starts the app, taps the Communities tab and then the community (or the mentions entry) titled [title]. */
+    fun openFromList(title: String): MainActivity {
+        main = startMain()
+        main.tab(R.string.navbar_communities)
+        val list = main.supportFragmentManager.fragments.filterIsInstance<CommunitiesListFragment>().single().binding.recycler
+        until { row(list, title) != null }
+        row(list, title)!!.performClick()
+        return main
+    }
+
+    fun openCommunity(title: String = "Runners"): CommunityActivity =
+        next<CommunityActivity>(openFromList(title)).also { c -> until { rows(c.binding.recycler).isNotEmpty() } }
+
+    /** The shown rows of [list]. */
+    fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The shown row whose title, name or text is [text]. */
+    fun row(list: RecyclerView, text: String, id: Int = R.id.title): View? =
+        rows(list).firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
+
+    /** The shown post or comment row whose text starts with [text]. */
+    fun post(list: RecyclerView, text: String): View? =
+        rows(list).firstOrNull { it.findViewById<TextView>(R.id.content)?.text?.startsWith(text) == true }
+
+    fun waitPost(list: RecyclerView, text: String): View { until { post(list, text) != null }; return post(list, text)!! }
+
+    /** Taps the option titled [id] of the opened options sheet of [screen]. */
+    fun option(screen: android.app.Activity, id: Int) = screen.findViewById<View>(id).performClick()
+
+    /** Answers Yes to the confirmation dialog shown last. */
+    fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
+
+    /** Taps Gallery in the opened picker of [screen] and hands it a photo file as the gallery's answer. */
+    fun pickPhoto(screen: Activity, name: String = "track.jpg") {
+        screen.findViewById<View>(R.id.imagePickerGallery).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val file = File(screen.filesDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, 0, 1, 2, 3)) }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    /** Taps the first GIF of [gifs] once its list has loaded. */
+    fun pickGif(gifs: View) {
+        val list = gifs.findViewById<RecyclerView>(R.id.rvGif)
+        fun first() = rows(list).mapNotNull { it.findViewById<LinearLayout>(R.id.llGifItemParent) }.firstOrNull { it.childCount > 0 }
+        until { first() != null }
+        first()!!.getChildAt(0).performClick()
+    }
+}
