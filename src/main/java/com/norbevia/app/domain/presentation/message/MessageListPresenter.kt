@@ -64,6 +64,14 @@ class MessageListPresenter(
                 .subscribe(view::displayItems)
                 .disposedBy(view)
 
+        // The client's name titles the conversation.
+        pagesItemsSubject.map { pages -> pages.flatMap { it.content.participants }.firstOrNull { !it.isCoach }?.name.orEmpty() }
+                .filter { it.isNotEmpty() }
+                .distinctUntilChanged()
+                .threadWith(view)
+                .subscribe(view::setName)
+                .disposedBy(view)
+
 
 
         newMessagesOnlyObservable
