@@ -11,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The coach's Clients and Compliance tabs, and the profile their toolbars open. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +63,12 @@ class CoachClientListsTest : CoachAppTest() {
         assertEquals("Ana Lopez", next<ClientDisplayActivity>(main).request.client.name)
 
         compliance.binding.toolbarProfile.performClick()
-        assertEquals(ProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true") // the time zone spinner selects as a device's does
+        try {
+            val profile = next<ProfileActivity>(main)
+            until { profile.binding.toolbarTitle.text.toString() == "Bob Coach" }
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection")
+        }
     }
 }
