@@ -331,7 +331,7 @@ class Api(private val db: Db, private val cable: Cable) {
         on("DELETE /api/metrics/measurements/{eid}/current-logged") { deleteMeasurement(m[0].toIntOrNull()) { it.id == me.id } }
         on("DELETE /api/coach/current-logged/clients/measurements/{id}") { deleteMeasurement(m[0].toIntOrNull()) { canSee(me, it) } }
         val albums: Req.(User) -> Any = { u -> db.albums.filter { it.userId == u.id }.map { a ->
-            linkedMapOf("id" to a.id, "count" to a.photos.size, "title" to a.title, "imageUrl" to (url(a.photos.maxByOrNull { it.createdAt }?.file) ?: "")) } }
+            linkedMapOf("id" to a.id, "count" to a.photos.size, "title" to a.title, "imageUrl" to url(a.photos.maxByOrNull { it.createdAt }?.file ?: "album-${a.id}.png".also { db.files.computeIfAbsent(it, ::generate) })) } }
         val photos: Req.(Album) -> Any = { a -> a.photos.sortedByDescending { it.createdAt }.map { photoDto(it) } }
         on("GET /api/photos/albums/current-logged") { albums(me) }
         on("GET /api/photos/albums/{aid}") { photos(albumOf(me, m[0])) }

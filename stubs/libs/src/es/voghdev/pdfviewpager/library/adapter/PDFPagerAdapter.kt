@@ -15,15 +15,16 @@ import java.io.File
 
 class PDFPagerAdapter(private val context: Context, localPath: String) : PagerAdapter() {
     private val file = ParcelFileDescriptor.open(File(localPath), ParcelFileDescriptor.MODE_READ_ONLY)
-    private val renderer = PdfRenderer(file)
+    // PdfRenderer needs pdfium, which Robolectric lacks: there the document shows no pages.
+    private val renderer = runCatching { PdfRenderer(file) }.getOrNull()
 
-    override fun getCount() = renderer.pageCount
+    override fun getCount() = renderer?.pageCount ?: 0
 
     override fun isViewFromObject(view: View, page: Any) = view === page
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val width = container.width.takeIf { it > 0 } ?: context.resources.displayMetrics.widthPixels
-        val page = renderer.openPage(position)
+        val page = renderer!!.openPage(position)
         val bitmap = Bitmap.createBitmap(width, width * page.height / page.width, Bitmap.Config.ARGB_8888)
         bitmap.eraseColor(Color.WHITE)
         try {
@@ -42,7 +43,7 @@ class PDFPagerAdapter(private val context: Context, localPath: String) : PagerAd
     }
 
     fun close() {
-        renderer.close()
+        renderer?.close()
         file.close()
     }
 }

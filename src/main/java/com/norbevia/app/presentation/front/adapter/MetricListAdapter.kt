@@ -39,7 +39,7 @@ class MetricListAdapter(
 
   override fun onBind(view: View, position: Int, item: Metric) {
     // Shows the newest entry, and an empty entry list gives null and the empty texts.
-    val entry = item.entries.maxBy { it.created }
+    val entry = item.entries.maxByOrNull { it.created }
 
     view.findViewById<TextView>(R.id.name).text = item.name
     if (entry == null) {
