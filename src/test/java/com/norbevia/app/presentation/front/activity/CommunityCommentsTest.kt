@@ -2,12 +2,10 @@ package com.norbevia.app.presentation.front.activity
 
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.norbevia.app.R
 import com.norbevia.stubserver.Post
 import com.norbevia.stubserver.ts
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -23,10 +23,7 @@ class CommunityPostTest : CommunityTest() {
 
     private fun AddCommunityPostActivity.editor() = binding.postText.findViewById<EditText>(R.id.text_editor)
 
-    private fun type(screen: AddCommunityPostActivity, text: String) = screen.editor().apply {
-        text.let { t -> this.text.insert(selectionStart, t) }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    private fun type(screen: AddCommunityPostActivity, typed: String) = screen.editor().apply { text.insert(selectionStart, typed) }
 
     @Test
     fun `a new post with a mention, a photo, a video and GIFs is published once it has text`() {
