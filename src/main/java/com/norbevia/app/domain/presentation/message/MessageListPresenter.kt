@@ -44,7 +44,7 @@ class MessageListPresenter(
         val gifsDisplaySubject = BehaviorSubject.createDefault(listOf<Gif>())
 
         gifsDisplaySubject
-                .map { it.toList() }
+                .map(GifListWithHeader)
                 .subscribe(view::displayGifItems)
                 .disposedBy(view)
 

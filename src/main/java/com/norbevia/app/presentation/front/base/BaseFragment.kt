@@ -58,6 +58,12 @@ abstract class BaseFragment<B : ViewDataBinding> : Fragment(), View {
         super.onDestroyView()
     }
 
+    /** Hands a hide or show on to the shown fragments inside this one, which would otherwise not hear of it. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        childFragmentManager.fragments.filter { !it.isHidden }.forEach { it.onHiddenChanged(hidden) }
+    }
+
     override fun setLoading(isLoading: Boolean) = view.setLoading(isLoading)
 
     fun showToast(message: String) = Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show()
