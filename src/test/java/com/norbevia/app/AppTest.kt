@@ -3,6 +3,7 @@ package com.norbevia.app
 import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
 import com.norbevia.app.data.operation.user.auth.Login
 import com.norbevia.app.data.operation.user.profile.GetAndSaveProfile
@@ -32,6 +33,8 @@ abstract class AppTest {
         server = StubServer(0, File("stubs/server/seed.json")).start()
         System.setProperty("norbevia.server_url", "http://127.0.0.1:${server.port}")
         Robolectric.setupContentProvider(PicassoProvider::class.java) // the manifest's provider; Robolectric does not start it
+        // FileProvider keeps each authority's folders in a static map, and each test has a data folder of its own
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.set(null, HashMap<String, Any>())
     }
 
     @After

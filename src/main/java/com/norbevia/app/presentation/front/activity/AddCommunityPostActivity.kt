@@ -70,16 +70,16 @@ class AddCommunityPostActivity : BaseActivity<PublishPostBinding>(), AddPostView
      * in which case the creation-mode publish button does nothing.
      */
     override val community: CommunityList.Community? by lazy {
-        runCatching { NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-            .read(intent, CommunityList.Community::class) }.getOrNull()
+        NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
+            .read(intent, CommunityList.Community::class) as CommunityList.Community?
     }
 
     /**
      * Null unless the intent carries a post; the edit-mode publish button then does nothing.
      */
     override val post: Post? by lazy {
-        runCatching { NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-            .read(intent, Post::class) }.getOrNull()
+        NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
+            .read(intent, Post::class) as Post?
     }
 
     override val activityLayout: Int = R.layout.publish_post

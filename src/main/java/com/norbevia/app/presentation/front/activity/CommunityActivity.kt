@@ -102,7 +102,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
     /**
      * origin, community and userType are all read from the launching intent by the serializer.
      */
-    val origin: PostOrigin? by lazy { runCatching { serializer.read(intent, PostOrigin::class) }.getOrNull() }
+    val origin: PostOrigin? by lazy { serializer.read(intent, PostOrigin::class) }
 
     private val photoPicker: ImagePicker by lazy { CommunityActivityPhotoPicker(this)() }
 

@@ -72,11 +72,11 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
     }
 
     val origin by lazy {
-        intent.let { runCatching { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostOrigin::class) }.getOrNull() }
+        intent.let { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostOrigin::class) }
     }
 
     val postDetailFromNotification by lazy {
-        intent.let { runCatching { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostDetailsDTO::class) }.getOrNull() }
+        intent.let { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(it, PostDetailsDTO::class) }
     }
 
     override val onMentionClick = BehaviorSubject.create<UserMentionDTO>()

@@ -68,8 +68,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
     override val logoutClickTrigger: PublishSubject<Unit> = PublishSubject.create()
     override val sideMenuItemClickTrigger: PublishSubject<SideMenuItem> = PublishSubject.create()
     val origin: PostOrigin? by lazy {
-        runCatching { NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
-            .read(intent, PostOrigin::class) }.getOrNull()
+        NorbeViaApplication.instance.getKoin().get<ParametersSerializer>()
+            .read(intent, PostOrigin::class) as PostOrigin?
     }
     override val unreadMessagesCountRequest: GetMessageListRequest by lazy {
             if (NorbeViaApplication.instance.isClient) GetMessageListRequest.Client

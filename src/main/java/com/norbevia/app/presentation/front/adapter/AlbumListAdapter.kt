@@ -15,7 +15,7 @@ class AlbumListAdapter(
 
     override fun onBind(view: View, position: Int, item: AlbumList.Item) = with(view) {
         Picasso.get()
-            .load(item.thumbnailUrl.takeIf { it.isNotEmpty() }) // an album with no photo has none
+            .load(item.thumbnailUrl)
             .into(image)
 
         title.text = item.title

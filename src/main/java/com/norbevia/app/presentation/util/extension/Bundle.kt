@@ -26,5 +26,5 @@ inline fun <reified T : Any> Bundle?.getOptionalExtra(): T? {
     this ?: return null
     val koin = NorbeViaApplication.instance.koin
     val parameterSerializer = koin.get<ParametersSerializer>()
-    return runCatching { parameterSerializer.read(this, T::class) }.getOrNull()
+    return parameterSerializer.read(this, T::class)
 }

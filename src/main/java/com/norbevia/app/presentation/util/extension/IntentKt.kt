@@ -15,4 +15,4 @@ inline fun <reified T : Any> Intent.getExtra(): T =
  * Same read as getExtra, but returns null instead of throwing.
  */
 inline fun <reified T : Any> Intent.getOptionalExtra(): T? =
-    runCatching { NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(this, T::class) }.getOrNull()
+    NorbeViaApplication.instance.koin.get<ParametersSerializer>().read(this, T::class)
