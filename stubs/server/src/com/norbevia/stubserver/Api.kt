@@ -279,7 +279,7 @@ class Api(private val db: Db, private val cable: Cable) {
                             "video_link" to e.video_link, "updated_at" to e.updated_at, "sets" to e.sets, "performance" to e.performance, "reps" to e.reps,
                             "group_link" to e.group_link, "circuit_label" to e.circuit_label, "last_exercise" to history(u, e.title).take(5)) }) }) },
                 "tasks" to tasksOn(u, d).map { t -> linkedMapOf("answerId" to "${t.id}_$d", "imperative" to t.imperative, "title" to t.title, "text" to t.text,
-                    "iconUrl" to url(t.icon), "status" to (t.status[d] ?: "UNDONE"), "order" to t.order) })
+                    "iconUrl" to url(t.icon), "status" to (t.status[d] ?: "UNKNOWN"), "order" to t.order) })
         }
         on("PUT /api/tasks/status") {
             val u = target(); val items = json as? JsonArray ?: fail(400, "BAD_REQUEST")

@@ -188,6 +188,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
     override fun displayNavbar(permission: PermissionList) {
         loadBranding()
         initNavbar(permission)
+        unreadMessagesCountReloadTrigger.onNext(Unit) // the count asked for on resume came before the tabs
         processNotification()
     }
 
