@@ -137,6 +137,7 @@ class TaskListPresenter(
                 subject.updateStatus(result.item, status)
                 updateTaskOperation
                     .invoke(UpdateTaskRequest.Client(listOf(UpdateTaskRequest.Item(result.item.origin.answerId, status))))
+                    .threadWith(view)
                     .map {
                         // This reads the subject after the change above, so the streak check sees
                         // the new status.
@@ -144,7 +145,6 @@ class TaskListPresenter(
                             getStreaks(view, tasks.items)
                         }
                     }
-                    .threadWith(view)
                     .doOnError { subject.updateStatus(result.item, result.item.origin.status) }
                     .handleWith(view)
             }

@@ -75,8 +75,7 @@ class WorkoutScreensTest : AppTest() {
         groups.binding.recycler.row("Squat").performClick()
         val detail = next<ExerciseDetailActivity>(groups)
         assertEquals("https://www.youtube.com/embed/aclHkVaku9U", shadowOf(detail.binding.videoPlayer).lastLoadedUrl)
-        runCatching { until { detail.binding.recycler.texts(R.id.description).containsAll(listOf("60kg", "55kg", "50kg")) } }
-            .onFailure { throw AssertionError(detail.binding.recycler.texts(R.id.description).toString() + detail.binding.recycler.adapter?.itemCount) }
+        until { detail.binding.recycler.texts(R.id.description).containsAll(listOf("60kg", "55kg", "50kg")) }
     }
 
     @Test
