@@ -30,15 +30,15 @@ import java.time.ZoneOffset
 class ActionsTest : AppTest() {
 
     private val MainActivity.actions get() = supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().first()
-    /** The row at [i], scrolled to, since task icons make rows tall. */
-    private fun RecyclerView.at(i: Int): View {
+    /** The row at [i], scrolled to, since task icons make rows tall; null once a reload has shortened the list. */
+    private fun RecyclerView.at(i: Int): View? {
         scrollToPosition(i)
-        until { findViewHolderForAdapterPosition(i) != null }
-        return findViewHolderForAdapterPosition(i)!!.itemView
+        until { i >= adapter!!.itemCount || findViewHolderForAdapterPosition(i) != null }
+        return findViewHolderForAdapterPosition(i)?.itemView
     }
-    private fun RecyclerView.titles() = (0 until adapter!!.itemCount).mapNotNull { at(it).findViewById<TextView>(R.id.title)?.text?.toString() }
-    private fun RecyclerView.header() = at(0).findViewById<TextView>(R.id.count)?.text?.toString()
-    private fun RecyclerView.row(title: String) = at((0 until adapter!!.itemCount).first { at(it).findViewById<TextView>(R.id.title)?.text == title })
+    private fun RecyclerView.titles() = (0 until adapter!!.itemCount).mapNotNull { at(it)?.findViewById<TextView>(R.id.title)?.text?.toString() }
+    private fun RecyclerView.header() = at(0)?.findViewById<TextView>(R.id.count)?.text?.toString()
+    private fun RecyclerView.row(title: String) = at((0 until adapter!!.itemCount).first { at(it)?.findViewById<TextView>(R.id.title)?.text == title })!!
     private fun count(done: Int) = app.getString(R.string.actions_count, done, 3)
     private val app get() = com.norbevia.app.presentation.NorbeViaApplication.instance
     private fun task(id: String) = server.db.tasks.first { it.id == id }
