@@ -19,9 +19,6 @@ class ClientProgressFragment : BaseFragment<FragmentClientprogressBinding>() {
 
     override fun getFragmentLayout() = R.layout.fragment_clientprogress
 
-    // The tab is hidden and shown as a whole, so its progress list hears of it from here.
-    override fun onHiddenChanged(hidden: Boolean) = childFragmentManager.fragments.forEach { it.onHiddenChanged(hidden) }
-
     override fun onDestroying() {
     }
 
