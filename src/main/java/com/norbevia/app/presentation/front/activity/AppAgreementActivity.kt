@@ -103,10 +103,7 @@ class AppAgreementActivity : BaseActivity<ActivityAppAgreementBinding>(), AppAgr
     binding.icon.visibility = View.VISIBLE
     binding.icon.setImageResource(R.drawable.cronometer_logo)
     binding.disconnect.setOnClickListener {
-      // Disconnect is emitted only when an app item was read from the intent.
-      if (app != null) {
-        disconnectApp.onNext(AppType.cronometer)
-      }
+      disconnectApp.onNext(AppType.cronometer)
     }
   }
 

@@ -139,7 +139,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
 
     override val community: CommunityList.Community? by lazy { serializer.read(intent, CommunityList.Community::class) }
 
-    private val userType: UserType by lazy { serializer.read(intent, UserType::class) }
+    private val userType: UserType by lazy { serializer.read(intent, UserType::class)!! }
 
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { close() }

@@ -202,7 +202,7 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(), ProfileView {
                 override fun onNothingSelected(parent: AdapterView<*>?) {
                 }
 
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int,
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int,
                                             id: Long) {
                     // Positions match the sorted values, because timezoneKeys was filled from the
                     // same sorted list that backs the adapter.

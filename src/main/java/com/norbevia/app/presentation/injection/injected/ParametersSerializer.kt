@@ -8,17 +8,16 @@ import kotlin.reflect.KClass
 
 class ParametersSerializer(private val gson: Gson) {
 
-    fun <T : Any> read(intent: Intent, kClass: KClass<T>): T = read(intent::getStringExtra, kClass)
+    fun <T : Any> read(intent: Intent, kClass: KClass<T>): T? = read(intent::getStringExtra, kClass)
 
-    fun <T : Any> read(bundle: Bundle, kClass: KClass<T>): T = read(bundle::getString, kClass)
+    fun <T : Any> read(bundle: Bundle, kClass: KClass<T>): T? = read(bundle::getString, kClass)
 
     // Tries the class itself and then each sealed subclass, keyed by canonical name.
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> read(getter: (String) -> String?, kClass: KClass<T>): T {
+    private fun <T : Any> read(getter: (String) -> String?, kClass: KClass<T>): T? {
         // The class comes first, so an exact match wins over any sealed subclass.
         val inputClasses = listOf(kClass).union(kClass.sealedSubclasses)
-        // The first class whose extra parses to a non-null value is used. If none parses, the cast
-        // throws.
+        // The first class whose extra parses to a non-null value is used; if none parses, null.
         return inputClasses.fold(null as T?) { found, inputClass ->
             found ?: runCatching {
                 // A missing extra gives null from Gson; that is turned into an exception so the
@@ -26,7 +25,7 @@ class ParametersSerializer(private val gson: Gson) {
                 gson.fromJson(getter(inputClass.java.canonicalName), inputClass.java)
                     ?: throw NullPointerException()
             }.getOrNull() as T?
-        } as T
+        }
     }
 
     fun write(intent: Intent, params: List<Any>): Intent {
