@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.util.TimeZone
 import javax.imageio.ImageIO
 
 /** Sign-in, start-up and the profile's settings, from the launcher and the side menu against the stand-in server. */
@@ -204,6 +205,7 @@ class AccountScreensTest : AppTest() {
         profile.binding.includeProfile.switchTimezone.performClick()
         until { ana.automaticTimeZoneSetup && ana.timezone == "Europe/London" }
         System.setProperty("user.timezone", device)
+        TimeZone.setDefault(null)
 
         until { ShadowDialog.getShownDialogs().any { it is RestartDialog && it.isShowing } }
         ShadowDialog.getShownDialogs().last { it is RestartDialog && it.isShowing }.findViewById<View>(R.id.buttonPositive).performClick()
