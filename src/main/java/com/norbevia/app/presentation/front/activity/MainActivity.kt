@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.norbevia.app.R
 import com.norbevia.app.data.operation.config.GetBranding
@@ -262,7 +261,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), MainView,
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_menu)
 
         val recycler = binding.menu.recycler
-            recycler.layoutManager = LinearLayoutManager(this)
             recycler.adapter = adapter
 
         val otherHistory = permission.isEnabled(PermissionType.nutrition)
