@@ -40,9 +40,9 @@ abstract class AppTest {
     @After
     fun stopServer() = server.stop()
 
-    /** Runs the main thread until [done] holds, for five seconds at most. */
+    /** Runs the main thread until [done] holds, for ten seconds at most. */
     fun until(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -11,6 +11,7 @@ import com.norbevia.app.domain.structure.request.AddLikeToPostRequest
 import com.norbevia.app.domain.structure.request.AddPostRequest
 import com.norbevia.app.domain.structure.request.DeletePostRequest
 import com.norbevia.app.domain.structure.request.RemoveLikeFromPostRequest
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 class PostsPresenter(
@@ -149,7 +150,7 @@ class PostsPresenter(
     ) {
         view.likeClickTrigger
             .flatMap { post ->
-                val userId = currentConfiguration.value?.id ?: return@flatMap null
+                val userId = currentConfiguration.value?.id ?: return@flatMap Observable.empty<Unit>()
                 if (!post.liked) {
                     addLikeToPostOperation.invoke(
                         AddLikeToPostRequest(
@@ -163,7 +164,7 @@ class PostsPresenter(
                         }
                 } else {
                     // Removing a like needs the like id kept from the earlier add, so when
-                    // likeInfo is null the lambda returns null and no request is sent.
+                    // likeInfo is null no request is sent.
                     post.likeInfo
                         ?.let { likeInfo ->
                             removeLikeFromPostOperation.invoke(
@@ -173,7 +174,7 @@ class PostsPresenter(
                             )
                                 .runWith(view, true, false, false)
                                 .map { }
-                        }
+                        } ?: Observable.empty()
                 }
             }
             .subscribe()

@@ -51,10 +51,11 @@ class CommunityScreensTest : CommunityTest() {
 
     @Test
     fun `liking and unliking a post counts on the server`() {
-        val list = openCommunity().binding.recycler
+        val community = openCommunity()
+        val list = community.binding.recycler
         val mine = waitPost(list, "Any tips")
         mine.findViewById<View>(R.id.like_container).performClick()
-        until { server.db.likes.count { it.postId == 103 } == 1 }
+        until { server.db.likes.count { it.postId == 103 } == 1 && community.likeClickTrigger.value!!.likeInfo != null }
         assertEquals("1", mine.findViewById<TextView>(R.id.like).text.toString())
         mine.findViewById<View>(R.id.like_container).performClick()
         until { server.db.likes.none { it.postId == 103 } }

@@ -109,7 +109,8 @@ class ResourceScreensTest : AppTest() {
         favourites.binding.recycler.row("Protein basics").performClick()
         val lesson = next<ResourceDisplayActivity>(favourites)
         lesson.binding.toolbarFavorite.performClick()
-        until { 42 !in server.db.lessons.first { it.id == "L2" }.favoriteBy }
+        val changed = ResourceDisplayActivity::class.java.getDeclaredField("lessonFavoriteStateChanged").apply { isAccessible = true }
+        until { 42 !in server.db.lessons.first { it.id == "L2" }.favoriteBy && changed.getBoolean(lesson) } // the app has the answer too
         lesson.onBackPressed()
         shadowOf(favourites).receiveResult(lesson.intent, shadowOf(lesson).resultCode, shadowOf(lesson).resultIntent)
         until { favourites.binding.recycler.titles() == listOf("Mindful eating") }
