@@ -115,8 +115,8 @@ class ActionsTest : AppTest() {
         until { list.header() == count(2) }
         list.row("Evening journal").performClick()
         dialog().findViewById<View>(R.id.buttonPositive).performClick()
+        until { dialog().findViewById<TextView>(R.id.middleTitle)?.text == "5" }
         val share = dialog()
-        until { share.findViewById<TextView>(R.id.middleTitle)?.text == "5" }
         share.findViewById<View>(R.id.share).performClick()
 
         until { shadowOf(main).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }

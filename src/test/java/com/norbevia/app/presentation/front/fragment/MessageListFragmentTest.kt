@@ -54,7 +54,7 @@ class MessageListFragmentTest : AppTest() {
         val main = startMain()
         main.tab(R.string.navbar_messages)
         val chat = main.chat()
-        until { chat.binding.recycler.childCount > 0 }
+        until { chat.binding.recycler.childCount > 0 && server.cable.listening(thread.id) } // sent texts show through the socket
         return main to chat
     }
 
