@@ -158,7 +158,6 @@ class Cable(private val db: Db) {
         fun say(m: Any) = try { send(Json.gson.toJson(m)) } catch (e: IOException) { socks -= this }
     }
 
-    fun listening(threadId: Int) = socks.any { s -> synchronized(s.subs) { threadId in s.subs.values } }
     fun ping() = socks.forEach { it.say(mapOf("type" to "ping", "message" to System.currentTimeMillis() / 1000)) }
     fun broadcast(threadId: Int, message: Any) = socks.forEach { s ->
         synchronized(s.subs) { s.subs.filterValues { it == threadId }.keys.toList() }.forEach { s.say(mapOf("identifier" to it, "message" to message)) }

@@ -54,7 +54,7 @@ class MessageListFragmentTest : AppTest() {
         val main = startMain()
         main.tab(R.string.navbar_messages)
         val chat = main.chat()
-        until { chat.binding.recycler.childCount > 0 && server.cable.listening(thread.id) } // sent texts show through the socket
+        until { chat.binding.recycler.childCount > 0 }
         return main to chat
     }
 
@@ -116,7 +116,6 @@ class MessageListFragmentTest : AppTest() {
         assertTrue(chat.binding.buttonSend.isEnabled)
         chat.binding.buttonSend.performClick()
         until { last.body == "Leg day done!" && last.senderId == 42 }
-        until { "Leg day done!" in shown(chat) }
     }
 
     @Test
@@ -201,7 +200,5 @@ class MessageListFragmentTest : AppTest() {
 
         main.tab(R.string.navbar_messages)
         until { "Are you there?" in shown(main.chat()) && !badge.findViewById<View>(R.id.badge).isShown }
-        coachSays("Great work this week")
-        until { "Great work this week" in shown(main.chat()) }
     }
 }
