@@ -88,11 +88,7 @@ class CommunityCommentsTest : CommunityTest() {
         thread.binding.commentsComponent.buttonSend.performClick()
         until { server.db.posts.single { it.id == 104 }.description == "Congrats Carl, great pace!" }
 
-        waitPost(thread.binding.recycler, "Congrats Carl, great pace").findViewById<View>(R.id.options).performClick()
-        option(thread, R.id.remove)
-        confirm()
-        until { server.db.posts.none { it.id == 104 } }
-        until { post(thread.binding.recycler, "Congrats Carl") == null }
+        remove(thread, thread.binding.recycler, "Congrats Carl", 104)
     }
 
     @Test

@@ -67,11 +67,7 @@ class CommunityScreensTest : CommunityTest() {
     @Test
     fun `deleting my post asks first`() {
         val community = openCommunity()
-        waitPost(community.binding.recycler, "Any tips").findViewById<View>(R.id.options).performClick()
-        option(community, R.id.remove)
-        confirm()
-        until { server.db.posts.none { it.id == 103 } }
-        until { post(community.binding.recycler, "Any tips") == null }
+        remove(community, community.binding.recycler, "Any tips", 103)
     }
 
     @Test

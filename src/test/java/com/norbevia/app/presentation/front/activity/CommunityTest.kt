@@ -52,6 +52,15 @@ abstract class CommunityTest : AppTest() {
     /** Answers Yes to the confirmation dialog shown last. */
     fun confirm() = ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
 
+    /** Removes the post or comment starting with [text] from [list] on [screen] through its options, confirming; then the server and the list lack it. */
+    fun remove(screen: Activity, list: RecyclerView, text: String, id: Int) {
+        waitPost(list, text).findViewById<View>(R.id.options).performClick()
+        option(screen, R.id.remove)
+        confirm()
+        until { server.db.posts.none { it.id == id } }
+        until { post(list, text) == null }
+    }
+
     /** Taps Gallery in the opened picker of [screen] and hands it a photo file as the gallery's answer. */
     fun pickPhoto(screen: Activity, name: String = "track.jpg") {
         screen.findViewById<View>(R.id.imagePickerGallery).performClick()
