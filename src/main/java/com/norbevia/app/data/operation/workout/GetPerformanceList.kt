@@ -1,5 +1,7 @@
 package com.norbevia.app.data.operation.workout
 
+import android.net.Uri
+
 import com.norbevia.app.data.api.dto.model.PerformanceHistoryDTO
 import com.norbevia.app.data.api.http.HttpClient
 import com.norbevia.app.data.api.mapper.PerformanceMapper
@@ -28,8 +30,7 @@ class GetPerformanceList(
     }
 
     private fun getUrl(input: GetPerformanceRequest): String {
-        // The title is placed into the query as is, with no encoding.
-        var path = "/api/users/current-logged/get_performance_history?exercise_title=${input.title}"
+        var path = "/api/users/current-logged/get_performance_history?exercise_title=${Uri.encode(input.title)}"
         if (input.userID.isNotBlank()) path += "&user_id=${input.userID}"
         return path
     }

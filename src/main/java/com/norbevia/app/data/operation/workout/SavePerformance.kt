@@ -1,5 +1,7 @@
 package com.norbevia.app.data.operation.workout
 
+import android.net.Uri
+
 import com.norbevia.app.data.api.http.HttpClient
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.structure.request.SavePerformanceRequest
@@ -21,7 +23,7 @@ class SavePerformance(
     }
 
     private fun getUrl(input: SavePerformanceRequest): String {
-        var path = "/api/users/current-logged/perform_client_exercise?id=${input.id}&performance=${input.performance}"
+        var path = "/api/users/current-logged/perform_client_exercise?id=${input.id}&performance=${Uri.encode(input.performance)}"
         // userId may be null here; both null and blank leave out user_id.
         input.userId?.let {
             if (it.isNotBlank()) path += "&user_id=$it"

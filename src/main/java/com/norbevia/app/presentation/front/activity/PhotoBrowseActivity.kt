@@ -139,6 +139,7 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
             binding.buttonCompare.visibility = if (request.photos.size > 1) View.VISIBLE else View.GONE
 
             photoBrowseFragment.removeCurrentPhoto(position)
+            binding.toolbarTitle.text = dateFormat.format(request.photos[position].created)
         }
 
         setResult(Activity.RESULT_OK)

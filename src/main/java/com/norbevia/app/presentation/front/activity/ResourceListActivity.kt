@@ -101,13 +101,9 @@ class ResourceListActivity : BaseActivity<ActivityResourcelistBinding>(), Resour
 
     override fun openResource(item: ResourceList.Item) {
         when (this@ResourceListActivity.request.type) {
-            Type.LESSONS -> {
-                startActivity(parametersSerializer.write(Intent(this@ResourceListActivity, ResourceDisplayActivity::class.java),
-                        listOf(ResourceDisplayView.Request(resourceId = item.id, created = item.created!!, isFavorite = item.isFavorite))))
-            }
-            Type.LESSONS_FAVORITE -> {
-                // Only favorite lessons are opened for a result, so unfavoriting a lesson can
-                // refresh this list on return.
+            Type.LESSONS, Type.LESSONS_FAVORITE -> {
+                // Lessons are opened for a result, so a changed favourite state refreshes this
+                // list on return.
                 startActivityForResult(parametersSerializer.write(Intent(this, ResourceDisplayActivity::class.java),
                         listOf(ResourceDisplayView.Request(resourceId = item.id, created = item.created!!, isFavorite = item.isFavorite))),
                         RequestCodes.LESSON_FAVORITE_STATE_CHANGED)

@@ -100,6 +100,7 @@ class AlbumScreensTest : AppTest() {
         browser.binding.btnDelete.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPositive).performClick()
         until { server.db.albums.first { it.userId == 42 && it.id == "front" }.photos.map { it.id } == listOf(951) && shadowOf(browser).resultCode == android.app.Activity.RESULT_OK }
+        assertEquals(shown(951), browser.date)
         browser.binding.toolbarClose.performClick()
         shadowOf(album).receiveResult(browser.intent, shadowOf(browser).resultCode, shadowOf(browser).resultIntent)
         until { album.binding.recycler.childCount == 1 }

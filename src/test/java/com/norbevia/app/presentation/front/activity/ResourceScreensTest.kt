@@ -97,23 +97,31 @@ class ResourceScreensTest : AppTest() {
         assertTrue(html(next(main)).contains("palm-sized portion"))
     }
 
-    @Test
-    fun `the star favourites and unfavourites a lesson, and the favourites list follows`() {
-        val tab = resources()
-        val lessons = tab.section(tab.binding.resourcesLessons, 3)
-        lessons.binding.recycler.row("Mindful eating").performClick()
-        next<ResourceDisplayActivity>(lessons).binding.toolbarFavorite.performClick()
-        until { 42 in server.db.lessons.first { it.id == "L3" }.favoriteBy }
-
-        val favourites = tab.section(tab.binding.resourcesLessonsFavorite, 2)
-        favourites.binding.recycler.row("Protein basics").performClick()
-        val lesson = next<ResourceDisplayActivity>(favourites)
+    /** Opens [title] from [list], taps its star until [done] and the app has the answer too, and goes back with the result. */
+    private fun star(list: ResourceListActivity, title: String, done: () -> Boolean) {
+        list.binding.recycler.row(title).performClick()
+        val lesson = next<ResourceDisplayActivity>(list)
         lesson.binding.toolbarFavorite.performClick()
         val changed = ResourceDisplayActivity::class.java.getDeclaredField("lessonFavoriteStateChanged").apply { isAccessible = true }
-        until { 42 !in server.db.lessons.first { it.id == "L2" }.favoriteBy && changed.getBoolean(lesson) } // the app has the answer too
+        until { done() && changed.getBoolean(lesson) }
         lesson.onBackPressed()
-        shadowOf(favourites).receiveResult(lesson.intent, shadowOf(lesson).resultCode, shadowOf(lesson).resultIntent)
+        shadowOf(list).receiveResult(lesson.intent, shadowOf(lesson).resultCode, shadowOf(lesson).resultIntent)
+    }
+
+    @Test
+    fun `the star favourites and unfavourites a lesson, from the lessons and the favourites, and the lists follow`() {
+        val tab = resources()
+        val lessons = tab.section(tab.binding.resourcesLessons, 3)
+        val mindful = { lessons.binding.recycler.run { getChildItemId(row("Mindful eating")) } }
+        val shown = mindful()
+        star(lessons, "Mindful eating") { 42 in server.db.lessons.first { it.id == "L3" }.favoriteBy }
+        until { mindful() != shown } // the lessons list reloads
+
+        val favourites = tab.section(tab.binding.resourcesLessonsFavorite, 2)
+        star(favourites, "Protein basics") { 42 !in server.db.lessons.first { it.id == "L2" }.favoriteBy }
         until { favourites.binding.recycler.titles() == listOf("Mindful eating") }
+
+        star(lessons, "Mindful eating") { 42 !in server.db.lessons.first { it.id == "L3" }.favoriteBy }
     }
 
     private fun other(vararg files: Pair<String, String>): ResourceListActivity {

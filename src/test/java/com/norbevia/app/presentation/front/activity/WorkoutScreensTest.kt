@@ -40,7 +40,7 @@ class WorkoutScreensTest : AppTest() {
         until { workout.binding.recycler.childCount > 0 }
         assertEquals("Leg day", workout.binding.toolbarTitle.text.toString())
         assertEquals(listOf("Warm-up", "Strength"), workout.binding.recycler.texts(R.id.tvBlockTitle))
-        assertEquals(listOf("Jumping jacks", "Squat", "Lunge"), workout.binding.recycler.texts(R.id.title))
+        assertEquals(listOf("Jumping jacks", exercise(704).title, "Lunge"), workout.binding.recycler.texts(R.id.title))
         workout.binding.startWorkout.performClick()
         return next<ExerciseGroupActivity>(workout)
     }
@@ -57,25 +57,28 @@ class WorkoutScreensTest : AppTest() {
 
     @Test
     fun `a workout's groups, each exercise's performance saved with next and previous, and an exercise's video and history`() {
+        val squat = "Squat & #1" // a title and performances with a query's own characters, with the history kept
+        server.db.performances.filter { it.title == "Squat" }.forEach { it.title = squat }
+        exercise(704).title = squat
         val groups = startLegDay()
         assertEquals("Warm-up", groups.binding.toolbarTitle.text.toString())
-        groups.save("Jumping jacks", "2x30")
-        assertEquals("2x30", exercise(703).performance)
+        groups.save("Jumping jacks", "12 & 10 reps")
+        assertEquals("12 & 10 reps", exercise(703).performance)
 
         groups.binding.next.performClick()
         until { groups.binding.toolbarTitle.text == "Strength" }
         assertEquals(groups.getString(R.string.complete), groups.binding.nextText.text.toString())
-        groups.save("Squat", "60kg")
-        assertEquals("60kg", exercise(704).performance)
+        groups.save(squat, "62.5kg #PR")
+        assertEquals("62.5kg #PR", exercise(704).performance)
         groups.binding.preview.performClick()
         until { groups.binding.toolbarTitle.text == "Warm-up" }
         groups.binding.next.performClick()
 
-        until { groups.binding.recycler.texts(R.id.title).contains("Squat") }
-        groups.binding.recycler.row("Squat").performClick()
+        until { groups.binding.recycler.texts(R.id.title).contains(squat) }
+        groups.binding.recycler.row(squat).performClick()
         val detail = next<ExerciseDetailActivity>(groups)
         assertEquals("https://www.youtube.com/embed/aclHkVaku9U", shadowOf(detail.binding.videoPlayer).lastLoadedUrl)
-        until { detail.binding.recycler.texts(R.id.description).containsAll(listOf("60kg", "55kg", "50kg")) }
+        until { detail.binding.recycler.texts(R.id.description).containsAll(listOf("62.5kg #PR", "55kg", "50kg")) }
     }
 
     @Test
