@@ -32,8 +32,7 @@ class ActionsTest : AppTest() {
     private val MainActivity.actions get() = supportFragmentManager.fragments.filterIsInstance<TaskListFragment>().first()
     /** The row at [i], scrolled to, since task icons make rows tall; null once a reload has shortened the list. */
     private fun RecyclerView.at(i: Int): View? {
-        scrollToPosition(i)
-        until { i >= adapter!!.itemCount || findViewHolderForAdapterPosition(i) != null }
+        until { i >= adapter!!.itemCount || findViewHolderForAdapterPosition(i) != null || run { scrollToPosition(i); false } }
         return findViewHolderForAdapterPosition(i)?.itemView
     }
     private fun RecyclerView.titles() = (0 until adapter!!.itemCount).mapNotNull { at(it)?.findViewById<TextView>(R.id.title)?.text?.toString() }

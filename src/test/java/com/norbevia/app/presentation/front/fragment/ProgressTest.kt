@@ -24,8 +24,7 @@ class ProgressTest : AppTest() {
 
     /** The row at [i], scrolled to, since habit icons make rows tall. */
     private fun RecyclerView.at(i: Int): View {
-        scrollToPosition(i)
-        until { findViewHolderForAdapterPosition(i) != null }
+        until { findViewHolderForAdapterPosition(i) != null || run { scrollToPosition(i); false } } // scrolled again until a layout shows it
         return findViewHolderForAdapterPosition(i)!!.itemView
     }
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
