@@ -1,7 +1,10 @@
 package com.norbevia.app
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.norbevia.app.data.operation.config.GetAndSaveConfiguration
@@ -90,5 +93,14 @@ abstract class AppTest {
         (0 until items.childCount).map { items.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.title).text == getString(title) }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps Gallery in the opened picker of [screen] and hands it a photo file as the gallery's answer. */
+    fun pickPhoto(screen: Activity, name: String = "track.jpg", bytes: ByteArray = byteArrayOf(-1, -40, -1, 0, 1, 2, 3)) {
+        screen.findViewById<View>(R.id.imagePickerGallery).performClick()
+        val request = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        val file = File(screen.filesDir, name).apply { writeBytes(bytes) }
+        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 }

@@ -146,16 +146,15 @@ class PostCommentPresenter(
                 )
 
             }.flatMap {
-                // Loading is switched on per request; it is switched off only in the success
-                // handler, so a failed send leaves it on.
+                // Loading is switched on per request and off when it ends, whether it succeeded
+                // or failed.
                 view.setLoading(true)
-                addPostOperation(it).runWith(view, true, false, false)
+                addPostOperation(it).runWith(view, true, false, false).doFinally { view.setLoading(false) }
             }.subscribe {
                 // Pending mentions and images are cleared only after a successful post, so a
                 // failed send keeps them for a retry.
                 userMentions.onNext(emptyList())
                 photoToUpload.onNext(emptyList())
-                view.setLoading(false)
                 view.reload()
             }.disposedBy(view)
     }

@@ -405,6 +405,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         binding.commentsComponent.resourcePreview.root.visibility = View.GONE
         binding.commentsComponent.inputMessage.text.clear()
         binding.commentsComponent.inputMessage.clearFocus()
+        footerManager.resetSelection()
     }
 
     /**

@@ -226,11 +226,11 @@ class CommunityFooterManager(
     private fun postContainsSummary(post: Post) = (post.summary?.contains(selectedPost) == true)
 
     /**
-     * Clears edit state and the attached resource, but keeps currentContent, so draft text returns
-     * once a post is selected again.
+     * Clears edit state, the draft text and the attached resource.
      */
     fun resetSelection() {
         selectedPost = null
+        currentContent = null
         isEditMode = false
         postToEdit = null
         setResourcePreview(null)

@@ -15,7 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** The coach's Communities tab and a community's coach actions, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +40,7 @@ class CoachCommunityScreensTest : CoachAppTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the legacy graphics have no decoder for a picked file on SDK 35 (ImageDecoder.nCreate(fd, length, ...))
     fun `a community is renamed from its menu, a blank name keeps submit off, and a community that is not a default one is deleted`() {
         val (main, tab) = communities()
         val list = tab.binding.recycler
@@ -47,6 +52,13 @@ class CoachCommunityScreensTest : CoachAppTest() {
         until { !edit.binding.submit.isEnabled }
         edit.binding.communityName.setText("Trail runners")
         until { edit.binding.submit.isEnabled }
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }.toByteArray()
+        repeat(2) { n -> // each picked cover shows
+            val shown = edit.binding.coverImage.drawable
+            edit.binding.changeCover.performClick()
+            pickPhoto(edit, "cover$n.jpg", jpeg)
+            until { edit.binding.coverImage.drawable.let { it != null && it !== shown } }
+        }
         edit.binding.submit.performClick()
         until { server.db.communities.first { it.id == 1 }.title == "Trail runners" && edit.isFinishing }
 

@@ -3,6 +3,7 @@ package com.norbevia.app.presentation.front.activity
 import android.view.View
 import android.widget.EditText
 import com.norbevia.app.R
+import com.norbevia.app.presentation.front.dialog.LoaderDialog
 import com.norbevia.stubserver.Post
 import com.norbevia.stubserver.ts
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Comments of a member's community posts, from the feed and from a post's thread, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,10 +47,15 @@ class CommunityCommentsTest : CommunityTest() {
     fun `a comment typed under a post in the feed is sent with its photo`() {
         val community = openCommunity()
         val list = community.binding.recycler
-        fun footer() = rows(list).first { it.findViewById<View>(R.id.inputMessage) != null }
+        fun footers() = rows(list).filter { it.findViewById<View>(R.id.inputMessage) != null }
+        fun footer() = footers().first()
+        type(footers()[1].findViewById(R.id.inputMessage), "Great pace Carl")
+        footers()[1].findViewById<View>(R.id.buttonSend).performClick()
+        waitPost(list, "Great pace Carl")
         footer().findViewById<View>(R.id.addMorePhoto).performClick()
         pickPhoto(community)
         until { footer().findViewById<View>(R.id.resourcePreview).visibility == View.VISIBLE }
+        assertEquals("the text sent under another post does not come back", "", footer().findViewById<EditText>(R.id.inputMessage).text.toString())
         type(footer().findViewById(R.id.inputMessage), "Thanks for the tips")
         footer().findViewById<View>(R.id.buttonSend).performClick()
         until { comments(103).any { it.description == "Thanks for the tips" } }
@@ -59,6 +66,12 @@ class CommunityCommentsTest : CommunityTest() {
     fun `a comment in the thread is sent with a GIF and a mention`() {
         val thread = openThread("Any tips")
         val footer = thread.binding.commentsComponent
+        type(footer.inputMessage, " ")
+        footer.buttonSend.performClick()
+        until { ShadowDialog.getLatestDialog() is LoaderDialog }
+        until { !ShadowDialog.getLatestDialog().isShowing }
+        assertEquals("the server refuses an empty comment", 1, comments(103).size)
+        footer.inputMessage.text.clear()
         footer.addGif.performClick()
         pickGif(thread.binding.gifListView)
         until { footer.resourcePreview.root.visibility == View.VISIBLE }
@@ -87,6 +100,11 @@ class CommunityCommentsTest : CommunityTest() {
         type(input, "Congrats Carl, great pace!")
         thread.binding.commentsComponent.buttonSend.performClick()
         until { server.db.posts.single { it.id == 104 }.description == "Congrats Carl, great pace!" }
+        waitPost(thread.binding.recycler, "Congrats Carl, great pace!")
+        type(input, "See you Sunday")
+        thread.binding.commentsComponent.buttonSend.performClick()
+        until { comments(101).any { it.description == "See you Sunday" } }
+        assertEquals("Congrats Carl, great pace!", server.db.posts.single { it.id == 104 }.description)
 
         remove(thread, thread.binding.recycler, "Congrats Carl", 104)
     }

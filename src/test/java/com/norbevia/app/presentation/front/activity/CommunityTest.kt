@@ -1,8 +1,6 @@
 package com.norbevia.app.presentation.front.activity
 
 import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,10 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.presentation.front.fragment.CommunitiesListFragment
-import org.junit.Assert.assertEquals
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 
 /** Helpers of the community tests: the way in from the Communities tab and the rows a user picks. */
 abstract class CommunityTest : AppTest() {
@@ -40,9 +35,9 @@ abstract class CommunityTest : AppTest() {
     fun row(list: RecyclerView, text: String, id: Int = R.id.title): View? =
         rows(list).firstOrNull { it.findViewById<TextView>(id)?.text?.toString() == text }
 
-    /** The shown post or comment row whose text starts with [text]. */
+    /** The shown post or comment row whose text shows and starts with [text]. */
     fun post(list: RecyclerView, text: String): View? =
-        rows(list).firstOrNull { it.findViewById<TextView>(R.id.content)?.text?.startsWith(text) == true }
+        rows(list).firstOrNull { it.findViewById<TextView>(R.id.content)?.let { c -> c.isShown && c.text.startsWith(text) } == true }
 
     fun waitPost(list: RecyclerView, text: String): View { until { post(list, text) != null }; return post(list, text)!! }
 
@@ -59,15 +54,6 @@ abstract class CommunityTest : AppTest() {
         confirm()
         until { server.db.posts.none { it.id == id } }
         until { post(list, text) == null }
-    }
-
-    /** Taps Gallery in the opened picker of [screen] and hands it a photo file as the gallery's answer. */
-    fun pickPhoto(screen: Activity, name: String = "track.jpg") {
-        screen.findViewById<View>(R.id.imagePickerGallery).performClick()
-        val request = shadowOf(screen).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
-        val file = File(screen.filesDir, name).apply { writeBytes(byteArrayOf(-1, -40, -1, 0, 1, 2, 3)) }
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
     /** Taps the first GIF of [gifs] once its list has loaded. */

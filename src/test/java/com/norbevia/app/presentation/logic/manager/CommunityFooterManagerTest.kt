@@ -52,6 +52,13 @@ class CommunityFooterManagerTest {
         val comment = sent.single()
         assertSame(post, comment.post)
         assertEquals(PostCommentDTO(post, "Nice work", null, false, null), comment)
+
+        manager.resetSelection() // as after a send
+        val other = LayoutInflater.from(context).inflate(R.layout.community_comment_container, FrameLayout(context), false)
+        manager.configView(other, post(12), null, null) { sent += it }
+        other.findViewById<View>(R.id.addMorePhoto).performClick()
+        manager.configView(other, post(12), null, null) { sent += it } // rebound after the pick
+        assertEquals("a sent text does not come back under another post", "", other.findViewById<MentionsEditText>(R.id.inputMessage).text.toString())
     }
 
     @Test
