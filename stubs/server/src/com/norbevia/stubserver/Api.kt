@@ -252,7 +252,7 @@ class Api(private val db: Db, private val cable: Cable) {
         on("PUT /api/users/current-logged/profile") {
             json.o("timezone").str?.let { me.timezone = it }; json.o("automaticTimeZoneSetup").bool?.let { me.automaticTimeZoneSetup = it }
             json.o("notifications")?.let { n -> me.notifications.apply {
-                n.o("push").bool?.let { push = it }; n.o("email").bool?.let { email = it }; n.o("time").str?.let { time = it }
+                n.o("push").bool?.let { push = it }; n.o("email").bool?.let { email = it }; time = n.o("time").str
                 n.o("use_morning_notification").bool?.let { use_morning_notification = it }; n.o("use_message_notification").bool?.let { use_message_notification = it }
                 n.o("use_community_notification").bool?.let { use_community_notification = it } } }
             profile(me)

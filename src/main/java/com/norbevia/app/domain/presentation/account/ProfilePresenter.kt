@@ -36,6 +36,8 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
         // Behavior subjects keep the latest profile, so the settings stream and avatar updates can
         // both feed and read the current value.
         val profileSubject = BehaviorSubject.create<UserProfile>()
+        // What the server last answered, loaded or saved, which the settings are compared with.
+        val storedProfileSubject = BehaviorSubject.create<UserProfile>().also { profileSubject.subscribe(it) }
         val timezoneListSubject = BehaviorSubject.create<TimezoneList>()
 
         // display profile when data received
@@ -80,7 +82,7 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
                 view.timeNotificationsSendTrigger,
                 view.timezoneSendTrigger,
                 view.automaticTimezoneSendTrigger,
-                profileSubject,
+                storedProfileSubject,
                 Function6<Boolean, Boolean, Optional<Pair<Int, Int>>, TimeZone, Boolean, UserProfile, UpdateProfileRequest>
                 { push, email, timeNotifications, timezone, automaticTimezone, profile ->
                     val request = UpdateProfileRequest(
@@ -98,12 +100,12 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
                     // push, email, time, timezone and automatic timezone come from the view.
                     request
                 })
-                .withLatestFrom(profileSubject)
+                .withLatestFrom(storedProfileSubject)
                 .filter { (request, profile) ->
                     var isChanged = profile.timezone != request.timezone
 
-                    // Any one differing field is enough to send an update; echoes of the loaded
-                    // profile are dropped.
+                    // Any one differing field is enough to send an update; echoes of the profile
+                    // the server last answered are dropped.
                     isChanged = isChanged || profile.automaticTimezone != request.automaticTimezone
                     isChanged = isChanged || profile.notifications != request.notifications
 
@@ -114,7 +116,7 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
                 .distinctUntilChanged()
                 .throttleLatest(500, TimeUnit.MILLISECONDS)
                 .flatMap { updateProfileOperation(it.first).runWith(view, true, true, true) }
-                .subscribe()
+                .subscribe { storedProfileSubject.onNext(it) }
                 .disposedBy(view)
 
         // close view when logged out

@@ -6,10 +6,10 @@ import io.reactivex.functions.Function
 
 object GifListWithHeader: Function<List<Gif>, List<Gif>> {
     /**
-     * Prepends one header only when the list is non-empty and lacks one already; empty stays
-     * empty.
+     * Prepends one header when the list lacks one, so an empty list keeps its header and search
+     * box.
      */
     override fun apply(it: List<Gif>) = it.toMutableList().also { list ->
-        if (!(it.isEmpty() || it[0] is Gif.GifHeader)) list.add(0, Gif.GifHeader())
+        if (it.firstOrNull() !is Gif.GifHeader) list.add(0, Gif.GifHeader())
     }
 }

@@ -136,7 +136,7 @@ class MessageListPresenter(
 
         view.messageSendTrigger.withLatestFrom(view.messageInputTrigger) { _, m -> m.toString() }
                 .withLatestFrom(pagesItemsSubject.filter { it.isNotEmpty() })
-                .map { (message, pages) -> AddMessageRequest.Text(view.request, pages.last().content, message) }
+                .map(TextMessageRequestBuilder(view))
                 .subscribe(messageSendTrigger)
 
 

@@ -48,11 +48,13 @@ class MessagePagesTest {
         override val request = GetMessageListRequest.Client
         override val timezone: TimeZone = TimeZone.getTimeZone("UTC")
         var items = listOf<MessageListView.Item>()
+        var input = "typed"
+        var gifs = listOf<Gif>()
         override fun setName(name: String) {}
-        override fun setMessage(text: String) {}
+        override fun setMessage(text: String) { input = text }
         override fun setSendEnabled(enabled: Boolean) {}
         override fun displayItems(items: List<MessageListView.Item>) { this.items = items }
-        override fun displayGifItems(items: List<Gif>) {}
+        override fun displayGifItems(items: List<Gif>) { gifs = items }
         override fun broadCastClientbadge(badge: String) {}
         override fun scrollToBottom(smooth: Boolean) {}
     }
@@ -62,12 +64,13 @@ class MessagePagesTest {
     private fun page(number: Int, vararg items: MessageList.Item) = Page(MessageList(emptyList(), items.toList()), number, 16, number == 0, number == 1)
 
     @Test
-    fun `pages merge oldest first without repeats, with a header for each day`() {
+    fun `pages merge oldest first without repeats, with a header for each day, a sent text empties the box, and no GIFs keep the search header`() {
         SocketPresenter.consumer = ActionCable.createConsumer(URI("ws://127.0.0.1:1/cable"), Consumer.Options())
         val pages = mapOf(
                 0 to page(0, message("3", "2024-05-02 09:00"), message("4", "2024-05-02 10:00")),
                 1 to page(1, message("1", "2024-05-01 09:00"), message("2", "2024-05-01 23:30"), message("3", "2024-05-02 09:00")))
         val asked = mutableListOf<GetPageRequest<GetMessageListRequest>>()
+        val sent = mutableListOf<AddMessageRequest>()
         val presenter = MessageListPresenter(AttachmentOpener(object : FileOpener {
                     override fun openImage(name: String, url: String) {}
                     override fun openPDF(name: String, url: String) {}
@@ -75,7 +78,7 @@ class MessagePagesTest {
                     override fun openDownload(url: String) {}
                 }),
                 operation { asked += it; Observable.just(pages.getValue(it.pageNumber)) },
-                operation<AddMessageRequest, List<MessageList.Item>> { Observable.empty() },
+                operation<AddMessageRequest, List<MessageList.Item>> { sent += it; Observable.empty() },
                 operation<GetGifsListRequest, GifsList> { Observable.empty() })
         val view = Messages()
         presenter.subscribe(view)
@@ -89,6 +92,11 @@ class MessagePagesTest {
         assertEquals(listOf(
                 MessageListView.Item.Header(CalendarDay(1, 4, 2024)), own("1"), own("2"),
                 MessageListView.Item.Header(CalendarDay(2, 4, 2024)), own("3"), own("4")), view.items)
+        view.messageInputTrigger.onNext("Hi")
+        view.messageSendTrigger.onNext(Unit)
+        assertEquals("Hi", (sent.single() as AddMessageRequest.Text).content)
+        assertEquals("", view.input)
+        assertEquals(listOf(Gif.GifHeader()), view.gifs)
         assertEquals(emptyList<Throwable>(), view.errors)
     }
 

@@ -18,6 +18,7 @@ import com.norbevia.app.presentation.front.activity.warning.WarningActivity
 import com.norbevia.app.presentation.front.dialog.RestartDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -181,15 +182,24 @@ class AccountScreensTest : AppTest() {
     }
 
     @Test
-    fun `the daily reminder time is picked on the profile`() {
+    fun `the daily reminder time is picked on the profile, put back, and switched off`() {
         val views = profile().binding.includeProfile
         assertEquals(View.VISIBLE, views.rowTimePicker.visibility)
-        views.pickTime.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
-        dialog.updateTime(9, 15)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fun pick(hours: Int, minutes: Int) {
+            views.pickTime.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
+            dialog.updateTime(hours, minutes)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        pick(9, 15)
         until { ana.notifications.time == "09:15" }
         assertTrue(views.pickTime.text.contains("09:15"))
+        pick(7, 30) // the time at opening
+        until { ana.notifications.time == "07:30" }
+
+        views.switchTime.performClick()
+        until { ana.notifications.time == null }
+        assertFalse(profile().binding.includeProfile.switchTime.isChecked)
     }
 
     @Test
@@ -197,9 +207,12 @@ class AccountScreensTest : AppTest() {
         val profile = profile()
         val spinner = profile.binding.includeProfile.pickTimezone
         until { spinner.adapter != null && spinner.adapter.count > 0 }
+        val first = spinner.selectedItemPosition
         val tokyo = (0 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString().contains("Tokyo") }
         spinner.setSelection(tokyo)
         until { ana.timezone == "Asia/Tokyo" }
+        spinner.setSelection(first) // the zone at opening
+        until { ana.timezone == "Europe/Madrid" }
         val device = System.getProperty("user.timezone")
         System.setProperty("user.timezone", "Europe/London") // the device's zone, which the automatic switch takes
         profile.binding.includeProfile.switchTimezone.performClick()

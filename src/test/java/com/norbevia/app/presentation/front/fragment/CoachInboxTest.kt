@@ -51,7 +51,7 @@ class CoachInboxTest : CoachAppTest() {
 
         messages.binding.inputMessage.setText("See you Thursday")
         messages.binding.buttonSend.performClick()
-        until { server.db.threads.first { it.memberId == 42 }.messages.last().body == "See you Thursday" }
+        until { server.db.threads.first { it.memberId == 42 }.messages.last().body == "See you Thursday" && messages.binding.inputMessage.text.isEmpty() }
         assertEquals(7, server.db.threads.first { it.memberId == 42 }.messages.last().senderId)
     }
 }

@@ -104,7 +104,7 @@ class MessageListFragmentTest : AppTest() {
     }
 
     @Test
-    fun `Send is enabled only for non-blank text, and a sent text reaches the thread and shows`() {
+    fun `Send is enabled only for non-blank text, and a sent text reaches the thread and leaves the box empty`() {
         val (_, chat) = openChat()
         val input = chat.binding.inputMessage
         input.setText("   ")
@@ -115,7 +115,7 @@ class MessageListFragmentTest : AppTest() {
         idle()
         assertTrue(chat.binding.buttonSend.isEnabled)
         chat.binding.buttonSend.performClick()
-        until { last.body == "Leg day done!" && last.senderId == 42 }
+        until { last.body == "Leg day done!" && last.senderId == 42 && input.text.isEmpty() }
     }
 
     @Test
@@ -160,7 +160,7 @@ class MessageListFragmentTest : AppTest() {
     }
 
     @Test
-    fun `the GIF panel shows trending GIFs, more on scrolling, a search, and sends the tapped GIF`() {
+    fun `the GIF panel shows trending GIFs, more on scrolling, a search, and sends the tapped GIF, and a search with no GIFs keeps the search box`() {
         server.db.gifs += (1..24).map { n -> Gif().apply { id = "extra-$n"; title = "Extra $n" } }
         val (_, chat) = openChat()
         chat.binding.buttonGif.performClick()
@@ -175,6 +175,10 @@ class MessageListFragmentTest : AppTest() {
         until { gifs.adapter!!.itemCount == 2 && gifs.findViewHolderForAdapterPosition(1) != null }
         gifs.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<LinearLayout>(R.id.llGifItemParent).getChildAt(0).performClick()
         until { last.gif_url == "http://127.0.0.1:${server.port}/files/gif-happy-dance.gif" }
+
+        // A search with no GIFs keeps the header with its search box.
+        gifs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.inputMessage).setText("zzz")
+        until { gifs.adapter!!.itemCount == 1 && gifs.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<EditText>(R.id.inputMessage) != null }
     }
 
     @Test
