@@ -48,7 +48,8 @@ abstract class AppTest {
         val end = System.currentTimeMillis() + 10000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
+            // the stand-in server changes its lists on its own threads while [done] may read them
+            if (try { done() } catch (e: ConcurrentModificationException) { false }) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }

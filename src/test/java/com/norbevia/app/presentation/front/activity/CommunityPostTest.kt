@@ -36,7 +36,8 @@ class CommunityPostTest : CommunityTest() {
 
         type(add, "Track day with @Car")
         val suggestions = add.binding.postText.findViewById<ListView>(R.id.suggestions_list)
-        until { suggestions.adapter != null && suggestions.adapter.count > 0 }
+        // the members may come after the typing: its last letter is typed again until they are suggested
+        until { (suggestions.adapter?.count ?: 0) > 0 || add.editor().text.run { replace(length - 1, length, "r"); false } }
         suggestions.performItemClick(suggestions.adapter.getView(0, null, suggestions), 0, 0)
         assertTrue(add.binding.publish.isEnabled)
 
