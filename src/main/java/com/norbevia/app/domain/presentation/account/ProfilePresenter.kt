@@ -115,6 +115,7 @@ class ProfilePresenter(private val getTimezoneListOperation: Operation<Unit, Tim
                 }
                 .distinctUntilChanged()
                 .throttleLatest(500, TimeUnit.MILLISECONDS)
+                .observeOn(view.scheduler) // a change held back by the throttle comes on its timer's thread
                 .flatMap { updateProfileOperation(it.first).runWith(view, true, true, true) }
                 .subscribe { storedProfileSubject.onNext(it) }
                 .disposedBy(view)

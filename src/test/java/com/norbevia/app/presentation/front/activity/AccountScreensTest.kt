@@ -15,6 +15,7 @@ import com.norbevia.app.data.util.structure.request.GetObjectRequest
 import com.norbevia.app.data.util.structure.request.SaveObjectRequest
 import com.norbevia.app.presentation.NorbeViaApplication
 import com.norbevia.app.presentation.front.activity.warning.WarningActivity
+import com.norbevia.app.presentation.front.dialog.LoaderDialog
 import com.norbevia.app.presentation.front.dialog.RestartDialog
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -194,8 +195,8 @@ class AccountScreensTest : AppTest() {
         pick(9, 15)
         until { ana.notifications.time == "09:15" }
         assertTrue(views.pickTime.text.contains("09:15"))
-        pick(7, 30) // the time at opening
-        until { ana.notifications.time == "07:30" }
+        pick(7, 30) // the time at opening, within the throttle's half second, which holds this save back
+        until { ana.notifications.time == "07:30" && ShadowDialog.getLatestDialog() is LoaderDialog } // its loader shows
 
         views.switchTime.performClick()
         until { ana.notifications.time == null }
