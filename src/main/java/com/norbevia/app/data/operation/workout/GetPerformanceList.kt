@@ -1,7 +1,6 @@
 package com.norbevia.app.data.operation.workout
 
 import android.net.Uri
-
 import com.norbevia.app.data.api.dto.model.PerformanceHistoryDTO
 import com.norbevia.app.data.api.http.HttpClient
 import com.norbevia.app.data.api.mapper.PerformanceMapper

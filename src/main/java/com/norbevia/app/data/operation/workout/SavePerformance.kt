@@ -1,7 +1,6 @@
 package com.norbevia.app.data.operation.workout
 
 import android.net.Uri
-
 import com.norbevia.app.data.api.http.HttpClient
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.structure.request.SavePerformanceRequest
