@@ -15,11 +15,13 @@ class GetLocalProfile(
 ) : Operation<Unit, UserProfile> {
 
     /**
-     * it.value is passed through as is; an empty Optional is not filtered here.
+     * it.value is passed through as is; an empty Optional emits nothing.
      */
     override fun invoke(input: Unit): Observable<UserProfile> {
         return getProfileOperation(
             GetObjectRequest(UserProfile::class)
-        ).map { it.value }
+        ).flatMap { optional ->
+            optional.value?.let { Observable.just(it) } ?: Observable.empty<UserProfile>()
+        }
     }
 }
