@@ -48,12 +48,12 @@ object ApiDates {
 
     @Synchronized
     fun parseDateUTC(input: String): Date {
-        // No zone is set here, so the formatter uses the device default zone. The trailing 'Z' in
+        // The formatter is set to UTC. The trailing 'Z' in
         // the pattern is a literal, not an offset.
         return if (input.matches(Regex(DATE_REGEX_DAY))) {
-            SimpleDateFormat(DATE_FORMAT_DAY, Locale.US).parse(input)
+            newDateInstance(DATE_FORMAT_DAY).parse(input)
         } else {
-            SimpleDateFormat(DATE_FORMAT_DATE_AND_TIME, Locale.US).parse(input)
+            newDateInstance(DATE_FORMAT_DATE_AND_TIME).parse(input)
         }
     }
 
@@ -71,7 +71,7 @@ object ApiDates {
     }
 
     /**
-     * All helpers except parseDateUTC and formatDateToISO build their formatter here.
+     * All helpers except formatDateToISO build their formatter here.
      */
     private fun newDateInstance(format: String): SimpleDateFormat {
         return SimpleDateFormat(format, Locale.US).apply {
