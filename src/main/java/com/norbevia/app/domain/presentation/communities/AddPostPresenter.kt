@@ -121,6 +121,7 @@ class AddPostPresenter(
             .withLatestFrom(postResourceToUpload) { removePhotoViewModel, photos ->
                 photos.filterIndexed { index, _ -> index != removePhotoViewModel.index }.let { newList ->
                     postResourceToUpload.onNext(newList)
+                    manageAddPhotoVisibility(newList, view)
                     view.presentImages(newList)
                 }
             }.subscribe()
@@ -217,7 +218,7 @@ class AddPostPresenter(
                     userId = post.userId,
                     id = post.id,
                     communityId = post.communityId,
-                    description = rawDescription,
+                    description = processedDescription,
                     imageUrls = images,
                     isPinned = post.isPinned,
                     pinnedBy = post.pinnedBy,
@@ -254,8 +255,8 @@ class AddPostPresenter(
             .withLatestFrom(requestSubject) { pair, content ->
                 // No request is built while no content has been entered
                 content?.value?.run {
-                    // The mentions returned by processMentions are what is posted here, whereas
-                    // the edit path sends the raw text; mention IDs are taken from the processed
+                    // The mentions returned by processMentions are what is posted here, as in
+                    // the edit path; mention IDs are taken from the processed
                     // text in both paths.
                     val processedDescription = mentionsHandler.processMentions(view.mentionsTrigger, description)
                     val networkIds = userNetworkIds.value?.map { it.id }
