@@ -24,7 +24,7 @@ class CommunityCommentsPresenter(val getCommentsOperation: Operation<GetPostComm
         val commentItems = BehaviorSubject.create<List<Post>>()
         val comments = BehaviorSubject.create<CommunityPostsList>()
         val reload = BehaviorSubject.create<GetPostCommentsRequest>()
-        // Holds the latest configuration; reload requests are dropped until it has emitted once.
+        // Holds the latest configuration; reload requests wait until it has emitted once.
         val currentConfiguration = BehaviorSubject.create<Configuration>()
 
         subscribeToUsersConfiguration(view, currentConfiguration)
@@ -71,7 +71,7 @@ class CommunityCommentsPresenter(val getCommentsOperation: Operation<GetPostComm
         // Reload the comments of the triggered post for the current user's configuration id
         view
                 .reloadTrigger
-                .map { p -> currentConfiguration.value?.id?.run { reload.onNext(GetPostCommentsRequest(p.id, this.toInt())) } }
+                .flatMap { p -> currentConfiguration.take(1).doOnNext { c -> c.id?.run { reload.onNext(GetPostCommentsRequest(p.id, this.toInt())) } } }
                 .subscribe()
                 .disposedBy(view)
 
