@@ -114,7 +114,7 @@ class CommunityPresenter(private val getPostsOperation: Operation<GetCommunityPo
                                     view.showPosts(parsePosts(updatedPosts, updatedPinnedPosts, pinnedState.value!!))
                                 }
                             }
-                }
+                } ?: Observable.empty()
             }
             .subscribe()
             .disposedBy(view)
@@ -172,9 +172,8 @@ class CommunityPresenter(private val getPostsOperation: Operation<GetCommunityPo
             if (value.isPost) parsedPosts.add(PostItem(value))
             else parsedPosts.add(PostCommentItem(value))
 
-            // The footer check looks at the full posts list at the pinned index plus one, not at
-            // the next pinned entry.
-            if (currentIndex < posts.size && posts[currentIndex].isPost) {
+            // The footer check looks at the next pinned entry.
+            if (currentIndex < pinnedPosts.size && pinnedPosts[currentIndex].isPost) {
                 parsedPosts.add(PostFooter(value))
             }
         }
