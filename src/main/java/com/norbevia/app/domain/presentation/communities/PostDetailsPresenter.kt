@@ -29,7 +29,7 @@ class PostDetailsPresenter(
                 getCommunitiesOperation.invoke(Unit)
             ).runWith(view, true, false, true).subscribe { (result, communitiesResult) ->
 
-                view.setLoading(true)
+                view.setLoading(false)
 
                 if (result != null) {
                     // first() throws if the item list is empty; a null list gives a null post.
