@@ -40,8 +40,9 @@ class GifListPresenter(private val getGifsListOperation: Operation<GetGifsListRe
         view.loadGifsTrigger.withLatestFrom(gifsListSubject, view.gifSearchQuerySubject, { _, gifsList, searchQuery ->
             Pair(gifsList, searchQuery)
         }).flatMap { gifListOriginData ->
-            // A blank query outside of trending starts loading from the beginning
-            val nextPosition = if (gifListOriginData.second.isBlank() && gifListOriginData.first.type != GifInfo.QueryType.TRENDING)
+            // A blank query outside of trending, or a changed search query, starts loading from the beginning
+            val nextPosition = if ((gifListOriginData.second.isBlank() && gifListOriginData.first.type != GifInfo.QueryType.TRENDING)
+                    || (gifListOriginData.second.isNotBlank() && gifListOriginData.second != gifListOriginData.first.searchQuery))
                 "" else gifListOriginData.first.nextPosition
 
             getGifsListOperation.invoke(GetGifsListRequest(gifListOriginData.second, position = nextPosition))
