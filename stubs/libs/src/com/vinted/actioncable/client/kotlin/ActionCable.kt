@@ -38,6 +38,12 @@ class Subscriptions internal constructor(private val consumer: Consumer) {
         all += it
         consumer.subscribe(it)
     }
+
+    /** The server is told only when no other subscription of the app holds the same channel. */
+    fun remove(subscription: Subscription) {
+        all -= subscription
+        if (all.none { it.identifier == subscription.identifier }) consumer.unsubscribe(subscription)
+    }
 }
 
 class Consumer internal constructor(private val uri: URI, private val options: Options) {
@@ -65,6 +71,11 @@ class Consumer internal constructor(private val uri: URI, private val options: O
     @Synchronized
     internal fun subscribe(subscription: Subscription) {
         if (welcomed) socket?.send(gson.toJson(mapOf("command" to "subscribe", "identifier" to subscription.identifier)))
+    }
+
+    @Synchronized
+    internal fun unsubscribe(subscription: Subscription) {
+        if (welcomed) socket?.send(gson.toJson(mapOf("command" to "unsubscribe", "identifier" to subscription.identifier)))
     }
 
     @Synchronized

@@ -20,6 +20,7 @@ import com.norbevia.app.domain.structure.request.GetMessageListRequest
 import com.norbevia.app.domain.structure.request.GetPageRequest
 import com.vinted.actioncable.client.kotlin.Channel
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposables
 import io.reactivex.rxkotlin.withLatestFrom
 import io.reactivex.subjects.BehaviorSubject
 import java.text.SimpleDateFormat
@@ -170,6 +171,8 @@ class MessageListPresenter(
 
         val messageThreadChannel = Channel("MessageThreadChannel", mapOf("id" to clientThreadId))
         val subscription = SocketPresenter.consumer.subscriptions.create(messageThreadChannel)
+        Disposables.fromAction { SocketPresenter.consumer.subscriptions.remove(subscription) }
+                .disposedBy(view)
 
         subscription.setOnReceived { it1 ->
             val data = it1 as Map<String, Any?>
