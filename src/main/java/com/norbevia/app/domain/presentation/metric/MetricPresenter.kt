@@ -50,9 +50,12 @@ class MetricPresenter(
     ): Observable<Unit> {
         val (metric, source) = request
         val entryIndex = metric.entries.indexOf(source)
+        // indexOf returns -1 when the entry is absent, meaning an earlier click already
+        // removed it, so there is nothing left to delete.
+        if (entryIndex < 0) {
+            return Observable.empty()
+        }
         val entries = metric.entries.toMutableList()
-        // indexOf returns -1 when the entry is absent, and removeAt(-1) throws before the
-        // optimistic update is published.
         entries.removeAt(entryIndex)
         // The entry disappears from the view before the server call, so the UI does not wait on
         // the network.
