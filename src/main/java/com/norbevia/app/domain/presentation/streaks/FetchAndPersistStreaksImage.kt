@@ -16,7 +16,7 @@ class FetchAndPersistStreaksImage(private val getMemberStreaksOperation: Operati
             Observable.create { emitter ->
                 // Resolve the streak image URL, then download it and forward the image
                 getMemberStreaksOperation.invoke(ShareMemberStreakRequest(input.userID))
-                        .map { url -> imageDownloader.invoke(url).map(emitter::onNext).subscribe()        }
-                        .subscribe()
+                        .flatMap { url -> imageDownloader.invoke(url) }
+                        .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
             }
 }
