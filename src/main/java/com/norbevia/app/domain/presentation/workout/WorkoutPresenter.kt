@@ -140,9 +140,9 @@ class WorkoutPresenter : Presenter<WorkoutView>() {
 
         // Remove duplicates
         val seen = HashSet<Any?>()
-        // Keeps only the first item per itemTitle, so a header or exercise repeating an earlier
-        // title is dropped, as are later groups' headers when blocks share a title.
-        val flatListWithRemovedDuplicates = flatList.filter { seen.add(it.itemTitle) }.toMutableList()
+        // Keeps only the first header per itemTitle, so later groups' headers are dropped when they
+        // repeat an earlier title; exercises are always kept.
+        val flatListWithRemovedDuplicates = flatList.filter { it !is WorkoutListItem.HeaderItem || seen.add(it.itemTitle) }.toMutableList()
 
         return flatListWithRemovedDuplicates
     }
