@@ -209,12 +209,13 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
     }
 
     /**
-     * Only presenter and communityPresenter are unsubscribed here. commentsPresenter is subscribed
-     * in onCreated but not unsubscribed.
+     * presenter, communityPresenter and commentsPresenter, all subscribed in onCreated, are
+     * unsubscribed here.
      */
     override fun onDestroying() {
         presenter.unsubscribe(this)
         communityPresenter.unsubscribe(this)
+        commentsPresenter.unsubscribe(this)
 
         adapter.clearResources()
     }
