@@ -87,6 +87,8 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
 
     private lateinit var footerManager: CommunityFooterManager
 
+    private var clearInputOnNextComments = false
+
     /**
      * The adapter is built on first use, so the triggers it forwards to already exist. Likes,
      * options, resource taps and mention updates reach the presenters through these subjects. The
@@ -140,7 +142,10 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
             post,
             onGifSelectTrigger::onNext,
             onPickImage::onNext,
-            onSendMessageTrigger::onNext
+            {
+                clearInputOnNextComments = true
+                onSendMessageTrigger.onNext(it)
+            }
         )
     }
 
@@ -208,8 +213,11 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
      * @param posts - Type List<CommunityPostItem> - The comments to be presented
      */
     override fun showComments(posts: List<CommunityPostItem>) {
-        // A fresh list means the last send or reload completed, so the typed text is dropped.
-        binding.commentsComponent.inputMessage.text.clear()
+        // A fresh list after a send means that send completed, so the typed text is dropped.
+        if (clearInputOnNextComments) {
+            clearInputOnNextComments = false
+            binding.commentsComponent.inputMessage.text.clear()
+        }
 
         adapter.setItems(posts)
 
