@@ -77,6 +77,10 @@ class MentionsReactionsActivity : BaseActivity<ActivityMentionsReactionsBinding>
     override fun presentMentionsAndReaction(mentionsAndReactions: NotificationMentionList) {
         // Assumes mentioned is non-null whenever this is called; a null list throws here.
         adapter.setItems(mentionsAndReactions.mentioned!!)
+        with(binding) {
+            recycler.visibility = View.VISIBLE
+            emptyListPlaceholder.visibility = View.GONE
+        }
     }
 
     override fun presentPost(mentionedPost: MentionedPost) {
