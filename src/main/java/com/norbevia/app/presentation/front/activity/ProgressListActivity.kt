@@ -18,7 +18,7 @@ class ProgressListActivity : BaseActivity<ActivityProgressBinding>() {
     override fun onCreated() {
         binding.toolbarBack.setOnClickListener { onBackPressed() }
         binding.toolbarTitle.text = getString(R.string.navbar_progress)
-        supportFragmentManager.beginTransaction().apply {
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction().apply {
             // The fragment gets the string read from this activity's intent plus the Client
             // request type; without that string extra the activity throws on create.
             add(
@@ -32,8 +32,8 @@ class ProgressListActivity : BaseActivity<ActivityProgressBinding>() {
                     GetProgressRequest.Client
                 )
             )
-            // Runs on every onCreated, so a recreated activity adds another fragment on top of any
-            // restored one.
+            // Runs only when the container is empty, so a recreated activity keeps its
+            // restored fragment.
             commit()
         }
     }
