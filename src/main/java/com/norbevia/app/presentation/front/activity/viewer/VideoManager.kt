@@ -10,6 +10,8 @@ class VideoManager(val context: Context) {
 
     private val player = SimpleExoPlayer.Builder(context).build()
 
+    private var listener: Player.EventListener? = null
+
     fun attachVideo(url: String, playerView: PlayerView, onPlay: () -> Unit) {
         // One player is reused for every video, so any current playback is stopped before a new
         // item is attached.
@@ -18,15 +20,18 @@ class VideoManager(val context: Context) {
         val item = MediaItem.fromUri(url)
         player.setMediaItem(item)
         player.prepare()
-        // Each call adds another listener without removing earlier ones, so older onPlay callbacks
-        // can fire again once playback becomes ready.
-        player.addListener(object : com.google.android.exoplayer2.Player.EventListener {
+        // The listener from the previous call is removed, so only the current onPlay callback
+        // fires once playback becomes ready.
+        listener?.let { player.removeListener(it) }
+        val newListener = object : com.google.android.exoplayer2.Player.EventListener {
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 if (playWhenReady && playbackState == Player.STATE_READY) {
                     onPlay()
                 }
             }
-        })
+        }
+        listener = newListener
+        player.addListener(newListener)
     }
 
     fun stop() {
