@@ -36,11 +36,16 @@ class VideoViewerActivity : BaseActivity<ActivityViewerVideoBinding>() {
         configureVideoView()
     }
 
-    override fun onDestroying() {}
+    override fun onDestroying() {
+        if (::player.isInitialized) {
+            binding.videoView.player = null
+            player.release()
+        }
+    }
 
     private fun configureVideoView() {
 
-        // The player is built here and never released, since onDestroying is empty.
+        // The player is built here and released in onDestroying.
         player = SimpleExoPlayer.Builder(this).build()
         binding.videoView.player = player
 
