@@ -107,11 +107,15 @@ class ExerciseDetailListAdapter : BaseAdapter()
             }
             else -> {
                 val item = itemAt(position)
-                // With no performance value the text view keeps whatever a recycled row last
-                // showed.
+                // With no performance value the text view is cleared, so a recycled row shows
+                // nothing from its previous entry.
                 if (item.performance != null)
                 {
                     view.findViewById<TextView>(R.id.description).text = "${item.performance}"
+                }
+                else
+                {
+                    view.findViewById<TextView>(R.id.description).text = ""
                 }
 
                 // The timeline connector is hidden above the first entry and below the last; with
