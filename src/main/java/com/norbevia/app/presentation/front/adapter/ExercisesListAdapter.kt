@@ -89,7 +89,7 @@ class ExercisesListAdapter(
 
         changeColor(view)
         if (position == headerPosition) {
-            description?.let { description ->
+            (description ?: "").let { description ->
                 if (description.isNotBlank()) {
                     view.expand_text_view.visibility = View.VISIBLE
                     view.expand_text_view.text = Html.fromHtml(description)
