@@ -50,10 +50,12 @@ class CalendarMonthDayBinder(
             view.findViewById<TextView>(R.id.day).setResourceColor(textColor)
         }
 
-        // No listener is set here for out-of-range days, so a recycled view may keep a listener
-        // from an earlier bind.
+        // No listener is set here for out-of-range days, and any listener a recycled view kept
+        // from an earlier bind is cleared.
         if (!item.flags.contains(CalendarView.Flag.OUT_OF_RANGE)) {
             view.setOnClickListener { onClick(item.origin) }
+        } else {
+            view.setOnClickListener(null)
         }
     }
 }
