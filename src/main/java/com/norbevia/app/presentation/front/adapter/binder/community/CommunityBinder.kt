@@ -31,6 +31,8 @@ class CommunityBinder(
             view.image.visibility = View.VISIBLE
             view.placeholder.visibility = View.GONE
         } else {
+            Picasso.get().cancelRequest(view.image)
+            view.image.setImageDrawable(null)
             view.placeholder.visibility = View.VISIBLE
             view.image.setBackgroundColor(view.context.getResourceColor(R.color.exo_gray))
         }
