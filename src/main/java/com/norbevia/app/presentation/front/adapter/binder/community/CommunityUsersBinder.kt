@@ -12,8 +12,8 @@ class CommunityUsersBinder(val onSelect: (CommunityUser) -> Unit) : BaseAdapterB
     // Binds one selectable user row; the check mark mirrors isInCommunity on every bind so
     // recycled rows do not keep a stale mark.
     override fun onBind(view: View, position: Int, item: CommunityUser) {
-        // The avatar URL is passed to Picasso as is, with no empty check.
-        Picasso.get().load(item.avatarUrl).into(view.avatar)
+        // An empty avatar URL is passed to Picasso as null, which clears the image without a request.
+        Picasso.get().load(item.avatarUrl.takeUnless { it.isEmpty() }).into(view.avatar)
         view.name.text = item.name
         view.setOnClickListener { onSelect(item) }
 
