@@ -17,6 +17,7 @@ class PostAttachmentBinder(private val onRemove: (PhotoToRemove) -> Unit) : Base
     // and everything else loads as a still image through Picasso.
     override fun onBind(view: View, position: Int, item: PostResource) {
         val url = item.url
+        view.image.clearColorFilter()
         if (item.isGif()) {
             Glide.with(view.context)
                     .asGif()
@@ -26,8 +27,8 @@ class PostAttachmentBinder(private val onRemove: (PhotoToRemove) -> Unit) : Base
         } else if (item.isVideo()) {
             view.image.setImageResource(R.drawable.placeholder_video)
             val accentColor = view.context.getAttributeColor(R.attr.colorPrimary)
-            // MULTIPLY tints the placeholder with the theme's primary colour; the filter is not
-            // cleared for the other branches.
+            // MULTIPLY tints the placeholder with the theme's primary colour; the filter is
+            // cleared before every bind, so the other branches draw untinted.
             view.image.setColorFilter(accentColor, PorterDuff.Mode.MULTIPLY)
         } else {
             Picasso.get().load(url).into(view.image)
