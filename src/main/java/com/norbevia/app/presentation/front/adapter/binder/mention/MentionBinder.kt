@@ -19,9 +19,12 @@ class MentionBinder(
         view.name.text = user.name
         view.avatar.visibility = View.VISIBLE
         view.containerAvatar.visibility = View.VISIBLE
-        // An empty URL skips the load, so the avatar keeps whatever image it already shows.
+        // An empty URL skips the load and clears whatever image the avatar already shows.
         if (user.avatarUrl != "") {
             Picasso.get().load(user.avatarUrl).into(view.avatar)
+        } else {
+            Picasso.get().cancelRequest(view.avatar)
+            view.avatar.setImageDrawable(null)
         }
         // Only the id and name reach the callback.
         view.setOnClickListener { onClick(
