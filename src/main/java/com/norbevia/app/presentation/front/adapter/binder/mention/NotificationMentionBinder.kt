@@ -22,9 +22,12 @@ class NotificationMentionBinder(
         view.date.text = DateFormatter(view.context).formatRelativeTime(mention.createdAt)
         view.avatar.visibility = View.VISIBLE
         view.containerAvatar.visibility = View.VISIBLE
-        // An empty avatar URL skips the load and leaves the previous image on the view.
+        // An empty avatar URL skips the load and clears the image on the view.
         if (mention.user.avatarUrl != "") {
             Picasso.get().load(mention.user.avatarUrl).into(view.avatar)
+        } else {
+            Picasso.get().cancelRequest(view.avatar)
+            view.avatar.setImageDrawable(null)
         }
         view.setOnClickListener { onClick(mention) }
     }
