@@ -97,7 +97,8 @@ class MessageContentBinder : BaseBinder<MessageList.Content> {
             dataSourceFactory = DefaultHttpDataSourceFactory()
             mediaSource =  ProgressiveMediaSource.Factory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(url))
-            // Each play builds a fresh player. This one is stopped but never released.
+            // Each play builds a fresh player, so the previous one is released first.
+            if (::player.isInitialized) player.release()
             player = SimpleExoPlayer.Builder(view.context).build()
             player.setMediaSource(mediaSource)
             player.addListener(object : Player.EventListener {
@@ -182,6 +183,8 @@ class MessageContentBinder : BaseBinder<MessageList.Content> {
         // because the lateinit player may not exist yet.
         if (isPlaying) {
             player.stop(true)
+            handler.removeCallbacks(updateProgressAction)
+            player.release()
             isPlaying = false
         }
     }
