@@ -30,6 +30,10 @@ class UserSuggestionListBuilder : BasicSuggestionsListBuilder() {
             Picasso.get()
                     .load(layout.avatarUrl)
                     .into(view.findViewById<ImageView>(R.id.avatar))
+        } else {
+            val avatar = view.findViewById<ImageView>(R.id.avatar)
+            Picasso.get().cancelRequest(avatar)
+            avatar.setImageDrawable(null)
         }
 
         (view.findViewById(R.id.name) as TextView).text = layout.name
