@@ -22,7 +22,7 @@ class TaskStatusDialog(
         super.onCreated()
         // super.onCreated runs first so the name and date from AbstractStatusDialog are already
         // set up before the icon and buttons.
-        GlideToVectorYou.init().with(context).load(Uri.parse(iconUrl), icon)
+        iconUrl?.let { GlideToVectorYou.init().with(context).load(Uri.parse(it), icon) }
         buttonPositive.setText(R.string.actions_done)
         buttonPositive.setOnClickListener {
             // Each button reports its choice once through onResult and then dismisses; closing the
