@@ -13,9 +13,9 @@ class ClientDataFragment
 	/* --- Init --- */
 
 	override fun onCreated() {
-		// Runs on every onCreated, so each call adds another DataFragment to the container rather
-		// than replacing one.
-		childFragmentManager
+		// Runs on every onCreated, but adds a DataFragment only when the container does not
+		// already hold one restored by the child manager.
+		if (childFragmentManager.findFragmentById(R.id.containerFragment) == null) childFragmentManager
 			.beginTransaction()
 			.apply {
 				add(R.id.containerFragment,
