@@ -9,9 +9,9 @@ import com.norbevia.app.presentation.util.extension.withExtras
 class ClientMessageListFragment : BaseFragment<FragmentClientmessagelistBinding>() {
 
     override fun onCreated() {
-        with(childFragmentManager.beginTransaction()) {
-            // Runs on each onCreated, adding a new MessageListFragment to the container every
-            // time; the request selects the client's message list.
+        if (childFragmentManager.findFragmentById(R.id.containerFragment) == null) with(childFragmentManager.beginTransaction()) {
+            // Runs on onCreated, adding a MessageListFragment only when the container is
+            // empty; the request selects the client's message list.
             add(R.id.containerFragment, MessageListFragment().withExtras(GetMessageListRequest.Client))
             commit()
         }
