@@ -9,8 +9,8 @@ import com.norbevia.app.presentation.util.extension.withExtras
 class ClientProgressFragment : BaseFragment<FragmentClientprogressBinding>() {
 
     override fun onCreated() {
-        with(childFragmentManager.beginTransaction()) {
-            // Runs on each onCreated and adds a new ProgressFragment each time; the request
+        if (childFragmentManager.findFragmentById(R.id.containerFragment) == null) with(childFragmentManager.beginTransaction()) {
+            // Runs on each onCreated and adds a ProgressFragment when the container holds none; the request
             // selects progress for the client.
             add(R.id.containerFragment, ProgressFragment().withExtras(GetProgressRequest.Client))
             commit()
