@@ -87,6 +87,7 @@ class ConversationListFragment: BaseFragment<FragmentConversationlistBinding>(),
     }
 
     override fun onDestroying() {
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(conversationReceive)
         presenter.unsubscribe(this)
     }
 
