@@ -66,5 +66,8 @@ class FoodLogFragment : BaseFragment<NutritionFoodlogFragmentBinding>(), Nutriti
     override fun getFragmentLayout() = R.layout.nutrition_foodlog_fragment
 
     override fun onDestroying() {
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(foodLogReceiver)
+        }
     }
 }
