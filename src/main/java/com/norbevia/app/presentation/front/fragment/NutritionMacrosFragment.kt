@@ -34,8 +34,8 @@ class NutritionMacrosFragment : BaseFragment<NutritionMacrosFragmentBinding>(), 
         presenter.onSubscribed(this)
         setupPieChart(binding.pieChart)
 
-        // The receiver is registered only if the fragment has a context at this point. No
-        // unregister call appears, including in onDestroying.
+        // The receiver is registered only if the fragment has a context at this point. It is
+        // unregistered in onDestroying.
         context?.let {
             LocalBroadcastManager.getInstance(it).registerReceiver(
                 nutritionMacrosReceiver, IntentFilter("foodLogBroadcast")
@@ -45,7 +45,11 @@ class NutritionMacrosFragment : BaseFragment<NutritionMacrosFragmentBinding>(), 
 
     override fun getFragmentLayout() = R.layout.nutrition_macros_fragment
 
-    override fun onDestroying() {}
+    override fun onDestroying() {
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(nutritionMacrosReceiver)
+        }
+    }
 
     private fun setupPieChart(pieChart: PieChart) {
         // With percent values on, the chart rescales slices to their share of the sum. Slices stay
