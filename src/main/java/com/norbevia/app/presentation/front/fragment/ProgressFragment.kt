@@ -41,11 +41,11 @@ class ProgressFragment : BaseFragment<FragmentProgressBinding>(), ProgressView {
      */
     override val reloadTrigger = PublishSubject.create<Unit>()
     /**
-     * BehaviorSubject keeps the last click and last share request, so a subscriber attached later
-     * still receives the most recent one.
+     * PublishSubject keeps no click or share request, so a subscriber attached later
+     * does not receive an earlier one.
      */
-    override val entryClickTrigger = BehaviorSubject.create<ProgressView.Item.Entry>()
-    override val shareStreaks = BehaviorSubject.create<ProgressView.Item.Streak>()
+    override val entryClickTrigger = PublishSubject.create<ProgressView.Item.Entry>()
+    override val shareStreaks = PublishSubject.create<ProgressView.Item.Streak>()
 
     // The user whose streaks are shown depends on the hosting screen
     override val streaksRequest: GetStreaksRequest by lazy {
