@@ -18,6 +18,7 @@ import com.norbevia.app.presentation.front.adapter.FolderListAdapter
 import com.norbevia.app.presentation.front.base.BaseFragment
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.android.getKoin
 
@@ -28,9 +29,9 @@ class ResourceListFragment: BaseFragment<FragmentResourcesBinding>(), ResourceLi
     private val presenter: ResourceListPresenter by inject()
 
     /**
-     * A BehaviorSubject replays the last clicked item to any later subscriber.
+     * A PublishSubject delivers each clicked item only to current subscribers.
      */
-    override val itemClickTrigger = BehaviorSubject.create<ResourceList.Item>()
+    override val itemClickTrigger = PublishSubject.create<ResourceList.Item>()
     /**
      * Seeded with Unit, so the presenter gets one reload signal as soon as it subscribes and loads
      * the list without a user action.
