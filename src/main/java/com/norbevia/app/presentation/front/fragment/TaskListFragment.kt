@@ -52,12 +52,12 @@ class TaskListFragment : BaseFragment<FragmentTasklistBinding>(), TaskListView {
     override val reloadTrigger = PublishSubject.create<Unit>()
 
     /**
-     * BehaviorSubject keeps the last clicked entry, so a subscriber that attaches later still
-     * receives it.
+     * PublishSubject delivers a click only to current subscribers, so a subscriber that attaches
+     * later does not receive earlier clicks.
      */
-    override val itemClickTrigger = BehaviorSubject.create<TaskListView.Item.Entry<*>>()
+    override val itemClickTrigger = PublishSubject.create<TaskListView.Item.Entry<*>>()
 
-    override val statusDialogResultTrigger = BehaviorSubject.create<TaskListView.StatusDialogResult>()
+    override val statusDialogResultTrigger = PublishSubject.create<TaskListView.StatusDialogResult>()
 
     override val getStreaksShareMemberImage = BehaviorSubject.create<Unit>()
 
