@@ -90,5 +90,7 @@ class GifListView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
     fun isVisible(): Boolean = viewBinding.clGifParent.visibility == View.VISIBLE
 
-    override fun onDestroying() {}
+    override fun onDestroying() {
+        presenter.unsubscribe(this)
+    }
 }
