@@ -122,8 +122,8 @@ class NutritionMacrosView @JvmOverloads constructor(context: Context, attrs: Att
 
         // With no goal the percentage is 0, so the bar collapses to zero width and the percentage
         // and value texts are left as they were.
-        val percentage = if (goal!=null) {
-            // A goal of "0" gives an infinite or NaN ratio; a goal or value that is not a number
+        val percentage = if (goal!=null && goal.toFloat()!=0f) {
+            // A goal of "0" falls through to a percentage of 0; a goal or value that is not a number
             // throws NumberFormatException from toFloat.
             currentValue/goal.toFloat()
         } else {
