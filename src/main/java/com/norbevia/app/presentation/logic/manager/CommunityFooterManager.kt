@@ -36,6 +36,7 @@ class CommunityFooterManager(
     private var selectedPost: Post? = null
     private var isEditMode: Boolean = false
     private var postToEdit: Post? = null
+    private var isBinding: Boolean = false
     var list: List<UserMentionable>? = null
     var mentionTokenHandler: MentionTokenHandler? =
         MentionTokenHandler(
@@ -68,11 +69,13 @@ class CommunityFooterManager(
         setSendMessageClick(view, onSendMessage)
         setOnRemoveResource(view)
         setOnTextChange(view, post)
+        isBinding = true
         if (hasContent(post)) {
             displayContent(view, post.mentions)
         } else {
             view.findViewById<MentionsEditText>(R.id.inputMessage).text.clear()
         }
+        isBinding = false
         if (hasPreviewImage(post)) {
             displayResource(view)
         } else {
@@ -85,11 +88,13 @@ class CommunityFooterManager(
             true -> view.findViewById<MentionsEditText>(R.id.inputMessage).requestFocus()
             else -> Unit
         }
-        // A new listener is added on every configFooterItem call without removing earlier ones, so
-        // a rebound view collects several watchers, each holding its own post.
-        view.findViewById<MentionsEditText>(R.id.inputMessage).addTextChangedListener(object : TextWatcher {
+        // The listener from an earlier configFooterItem call is removed before a new one is added,
+        // so a rebound view keeps a single watcher holding the current post.
+        val input = view.findViewById<MentionsEditText>(R.id.inputMessage)
+        (input.getTag(R.id.inputMessage) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(content: Editable?) {
-                if (content != null) {
+                if (content != null && !isBinding) {
                     // In edit mode the target stays the post being edited, so typing cannot
                     // redirect the edit onto the post whose footer was bound.
                     if (!isEditMode) {
@@ -113,7 +118,9 @@ class CommunityFooterManager(
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-        })
+        }
+        input.setTag(R.id.inputMessage, watcher)
+        input.addTextChangedListener(watcher)
     }
 
     fun enableSuggestionsList(editor: MentionsEditText, view: RecyclerView) {
@@ -196,9 +203,9 @@ class CommunityFooterManager(
     }
 
     private fun displayContent(view: View, mentionsList: List<Mention>?) {
-        // currentContent.toString() turns a null draft into the text "null"; configFooterItem only
+        // A null draft is shown as empty text; configFooterItem only
         // calls this after hasContent has checked it is non-empty.
-        view.findViewById<MentionsEditText>(R.id.inputMessage).setText(currentContent.toString())
+        view.findViewById<MentionsEditText>(R.id.inputMessage).setText(currentContent.orEmpty())
         mentionsList?.let {
             mentionsManager.setMentions(view.findViewById(R.id.inputMessage), it)
         }
