@@ -18,9 +18,9 @@ class MentionsEditHandler {
         customEditor.tokenizer = UserMentionTokenizer()
         val ids = mentionHandler.extractMentionIds(customEditor.text.toString(), null)
         ids?.forEach { id ->
-            // Place the cursor on the first raw mention marker
-            val mentionText = "@[uid=%d]".first()
-            val start = customEditor.text.indexOfFirst { it == mentionText }
+            // Place the cursor on the first raw mention marker for this id
+            val mentionText = "@[uid=%d]".format(id)
+            val start = customEditor.text.indexOf(mentionText)
             customEditor.setSelection(start)
             // Throws NoSuchElementException if an id in the text has no matching entry in
             // mentions.
