@@ -6,7 +6,7 @@ import com.linkedin.android.spyglass.tokenization.interfaces.Tokenizer
 
 /**
  * Tokenizer used only while loading saved mentions: a token runs from the cursor through the first
- * ']' in the text.
+ * ']' at or after the cursor.
  */
 class UserMentionTokenizer: Tokenizer {
     override fun findTokenStart(text: Spanned, cursor: Int): Int {
@@ -17,9 +17,9 @@ class UserMentionTokenizer: Tokenizer {
         text: Spanned,
         cursor: Int
     ): Int {
-        // Uses the first ']' anywhere in the text, not the one after the cursor; with no ']', it
+        // Uses the first ']' at or after the cursor; with no such ']', it
         // returns 0.
-        return (text.indexOfFirst { it == ']' } + 1)
+        return (text.indexOf(']', cursor) + 1)
     }
 
     override fun isValidMention(
