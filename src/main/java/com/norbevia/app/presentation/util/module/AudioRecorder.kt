@@ -209,9 +209,13 @@ class AudioRecorder(private val view: View, private val activity: Activity, priv
             updateTimer()
         } catch (ise: IllegalStateException) {
             view.findViewById<TextView>(R.id.showTimer).text = "00:00"
+            view.findViewById<LinearLayout>(R.id.audioForm).visibility = View.INVISIBLE
+            view.findViewById<ConstraintLayout>(R.id.containerForm).visibility = View.VISIBLE
             ise.printStackTrace()
         } catch (ioe: IOException) {
             view.findViewById<TextView>(R.id.showTimer).text = "00:00"
+            view.findViewById<LinearLayout>(R.id.audioForm).visibility = View.INVISIBLE
+            view.findViewById<ConstraintLayout>(R.id.containerForm).visibility = View.VISIBLE
             ioe.printStackTrace()
         }
     }

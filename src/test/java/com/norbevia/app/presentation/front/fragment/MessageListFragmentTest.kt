@@ -147,9 +147,10 @@ class MessageListFragmentTest : AppTest() {
         val (main, chat) = openChat()
         shadowOf(main.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         chat.binding.buttonMic.performClick()
-        assertTrue(chat.binding.audioForm.isShown)
-        // Robolectric's AudioRecord takes no 8-bit recording, so its timer stays at 00:00 and the recorded
-        // file is handed over where the recorder writes it.
+        // Robolectric's AudioRecord takes no 8-bit recording, so the recorder fails to start: the form goes back
+        // to the text box, its timer stays at 00:00, and the recorded file is handed over where the recorder writes it.
+        assertFalse(chat.binding.audioForm.isShown)
+        assertTrue(chat.binding.containerForm.isShown)
         assertEquals("00:00", chat.binding.showTimer.text.toString())
         val recording = File(main.getExternalFilesDir(null), "recording.wav").apply { writeBytes("RIFF----WAVEfmt ".toByteArray() + ByteArray(64)) }
         chat.binding.buttonStop.performClick()
