@@ -69,14 +69,14 @@ class GifListPresenter(private val getGifsListOperation: Operation<GetGifsListRe
             allGifsHeader_Trending_Items.addAll(sortGifItemsForDisplaying(gifListDataPair.first.items))
 
             allGifsHeader_Trending_Items
-        }).subscribe(gifsSubject)
+        }).subscribe(gifsSubject::onNext).disposedBy(view)
 
 
         // Selecting a GIF closes the picker before handing its URL to the callback, if one is set.
         view.gifSendTrigger.map { gifImage ->
             view.hideGifs()
             view.onGifSelected?.invoke(PostResource(gifImage.url))
-        }.subscribe()
+        }.subscribe().disposedBy(view)
 
     }
 
