@@ -23,8 +23,8 @@ class GlideToVectorYou private constructor() {
 
     fun withListener(listener: GlideToVectorYouListener) = apply { this.listener = listener }
 
-    /** The listener is called after the image is set on (or failed for) the view. */
-    fun load(uri: Uri, imageView: ImageView) {
+    /** The listener is called after the image is set on (or failed for) the view; a null uri clears the view and fails. */
+    fun load(uri: Uri?, imageView: ImageView) {
         val listener = listener
         Glide.with(context).load(uri).into(object : DrawableImageViewTarget(imageView) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {

@@ -33,7 +33,7 @@ class ProgressEntryBinder(
         GlideToVectorYou
             .init()
             .with(view.context)
-            .load(Uri.parse(item.data.iconUrl), view.icon)
+            .load(item.data.iconUrl?.let(Uri::parse), view.icon)
 
         view.title.text = item.data.title
         view.month.text = item.month

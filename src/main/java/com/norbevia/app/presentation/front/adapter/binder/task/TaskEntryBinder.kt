@@ -48,7 +48,7 @@ class TaskEntryBinder(
                         override fun onLoadFailed() = Unit
                     })
                     .load(
-                        Uri.parse((item.origin as TaskList.Item.Task).iconUrl),
+                        (item.origin as TaskList.Item.Task).iconUrl?.let(Uri::parse),
                         view.findViewById(R.id.icon)
                     )
             }
