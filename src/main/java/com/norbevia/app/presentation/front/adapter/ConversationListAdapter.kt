@@ -43,7 +43,7 @@ class ConversationListAdapter(context : Context, private val onItemClick : (item
     override fun getId(item : ConversationList.Item) = item.id.hashCode().toLong()
     override fun onBind(view : View, position : Int, item : ConversationList.Item)
     {
-        Picasso.get().load(item.avatarUrl).into(view.findViewById<ImageView>(R.id.avatar))
+        Picasso.get().load(item.avatarUrl.takeUnless { it.isEmpty() }).into(view.findViewById<ImageView>(R.id.avatar))
 
         view.findViewById<TextView>(R.id.name).text = item.name
         view.findViewById<TextView>(R.id.text).text = item.lastContent

@@ -77,7 +77,7 @@ class CommunityPostsManager(
     }
 
     private fun formatAvatar(post: Post, view:View) {
-        Picasso.get().load(post.user?.avatarUrl).into(view.findViewById<ImageView>(R.id.avatar))
+        Picasso.get().load(post.user?.avatarUrl?.takeUnless { it.isEmpty() }).into(view.findViewById<ImageView>(R.id.avatar))
         view.findViewById<TextView>(R.id.name).text = post.user?.name
         view.findViewById<TextView>(R.id.date).text =
             DateFormatter(view.context).formatRelativeTime(post.createdAt)
