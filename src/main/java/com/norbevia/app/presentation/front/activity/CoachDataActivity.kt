@@ -26,7 +26,7 @@ class CoachDataActivity : BaseActivity<ActivityCoachdataBinding>() {
 
         // Both requests are read before the transaction is built, so a missing extra throws here
         // and no fragment is added.
-        supportFragmentManager.beginTransaction().add(
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction().add(
             R.id.containerFragment, DataFragment().withExtras(
                 intent.read<GetMetricListRequest.Coach>(),
                 intent.read<GetAlbumListRequest.Coach>()

@@ -25,7 +25,7 @@ class CoachMessageListActivity : BaseActivity<ActivityCoachmessagelistBinding>()
 
         // The request is read before the transaction, so a missing extra throws
         // NoSuchElementException and no fragment is added.
-        supportFragmentManager.beginTransaction().add(
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction().add(
             R.id.containerFragment, MessageListFragment().withExtras(
                 intent.read<GetMessageListRequest.Coach>()
             )

@@ -25,7 +25,7 @@ class CoachProgressActivity : BaseActivity<ActivityCoachprogressBinding>() {
 
         // The request is read before the transaction, so a missing extra throws
         // NoSuchElementException and no fragment is added.
-        supportFragmentManager.beginTransaction().add(
+        if (supportFragmentManager.findFragmentById(R.id.containerFragment) == null) supportFragmentManager.beginTransaction().add(
             R.id.containerFragment, ProgressFragment().withExtras(
                 intent.read<GetProgressRequest.Coach>()
             )
