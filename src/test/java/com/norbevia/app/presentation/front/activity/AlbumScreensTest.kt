@@ -91,9 +91,12 @@ class AlbumScreensTest : AppTest() {
 
     @Test
     fun `the browser pages through the photos, and a confirmed delete removes the shown photo`() {
+        server.db.albums.flatMap { it.photos }.first { it.id == 951 }.createdAt = "2026-01-05T10:00:00.000Z"
+        val deviceZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati")) // a device far from UTC still shows the photo's day
         val album = open("Front")
         val browser = album.browse(1)
-        assertEquals(shown(951), browser.date)
+        try { assertEquals(shown(951), browser.date) } finally { TimeZone.setDefault(deviceZone) }
         browser.supportFragmentManager.find<PhotoBrowseFragment>().view!!.findViewById<ScrollGalleryView>(R.id.viewer).currentItem = 0
         assertEquals(shown(952), browser.date)
 

@@ -3,12 +3,14 @@ package com.norbevia.app.presentation.front.activity
 import android.widget.TextView
 import com.norbevia.app.R
 import com.norbevia.app.presentation.NorbeViaApplication
+import com.norbevia.app.presentation.front.dialog.LoaderDialog
 import com.norbevia.stubserver.Post
 import com.norbevia.stubserver.ts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** A member's mentions and reactions, reached from the communities list, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,5 +36,6 @@ class MentionsReactionsTest : CommunityTest() {
         val thread = next<CommunityCommentsActivity>(details)
         assertEquals("Coach veteran chat", thread.community!!.title)
         waitPost(thread.binding.recycler, "Soup")
+        until { ShadowDialog.getShownDialogs().none { it is LoaderDialog && it.isShowing } } // the details screen's loader is gone too
     }
 }

@@ -67,7 +67,8 @@ class ActionsTest : AppTest() {
     }
 
     @Test
-    fun `a task marked done then undone from its dialog changes its row and the server, and an error reverts the row`() {
+    fun `a task with no icon marked done then undone from its dialog changes its row and the server, and an error reverts the row`() {
+        task("T1").icon = null
         val list = startMain().actions.binding.recycler
         until { list.header() == count(0) }
         list.row("Drink 2L of water").performClick()

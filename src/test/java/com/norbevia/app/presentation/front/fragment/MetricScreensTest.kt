@@ -85,14 +85,14 @@ class MetricScreensTest : AppTest() {
     }
 
     @Test
-    fun `deleting an entry removes it from the list and the server`() {
+    fun `deleting an entry, tapped twice, removes it from the list and the server`() {
         val list = metrics()
         list.tile("Weight").performClick()
         val metric = next<MetricActivity>(list.context as MainActivity)
         val rows = metric.binding.recycler
         until { rows.texts(R.id.date).size == 4 }
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(R.id.value)?.text == "72.9 kg" }
-            .findViewById<View>(R.id.buttonDelete).performClick()
+            .findViewById<View>(R.id.buttonDelete).apply { performClick(); performClick() }
         until { rows.texts(R.id.date).size == 3 }
         until { server.db.metrics.first { it.userId == 42 && it.id == "weight" }.entries.none { it.id == 903 } }
         assertFalse("72.9 kg" in rows.texts(R.id.value))
