@@ -47,7 +47,7 @@ class AlbumScreensTest : AppTest() {
         val list = albums()
         list.row(title).performClick()
         val album = next<AlbumActivity>(list.context as Activity)
-        until { album.binding.recycler.childCount == album.binding.recycler.adapter!!.itemCount }
+        until { album.binding.recycler.adapter!!.itemCount > 0 && album.binding.recycler.childCount == album.binding.recycler.adapter!!.itemCount } // its photos have come
         return album
     }
 

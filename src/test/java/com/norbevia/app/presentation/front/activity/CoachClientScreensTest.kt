@@ -106,6 +106,7 @@ class CoachClientScreensTest : CoachAppTest() {
         until { "Front" in albums.texts(R.id.title) }
         albums.row(R.id.title, "Front").performClick()
         val album = next<AlbumActivity>(data)
+        until { album.binding.recycler.childCount == 2 } // a photo picked before the album has come is not sent
         album.binding.toolbarAdd.performClick()
         album.findViewById<View>(R.id.imagePickerGallery).performClick()
         val pick = shadowOf(album).nextStartedActivityForResult

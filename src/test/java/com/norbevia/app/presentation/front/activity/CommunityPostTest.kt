@@ -44,6 +44,7 @@ class CommunityPostTest : CommunityTest() {
         add.binding.addMorePhoto.performClick()
         pickPhoto(add)
         until { server.db.files.keys.any { it.endsWith(".jpg") && it.length > 30 } }
+        until { add.binding.recycler.adapter!!.itemCount == 1 } // the post keeps its media in the order their uploads answer
 
         shadowOf(NorbeViaApplication.instance).grantPermissions(Manifest.permission.CAMERA)
         add.binding.addMorePhoto.performClick()
@@ -52,6 +53,7 @@ class CommunityPostTest : CommunityTest() {
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.intent.action)
         File(add.cacheDir, capture.intent.getParcelableExtra<android.net.Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(ByteArray(64) { it.toByte() })
         shadowOf(add).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        until { add.binding.recycler.adapter!!.itemCount == 2 }
 
         repeat(3) {
             add.binding.addGif.performClick()
