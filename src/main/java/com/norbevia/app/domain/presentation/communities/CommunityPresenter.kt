@@ -84,8 +84,8 @@ class CommunityPresenter(private val getPostsOperation: Operation<GetCommunityPo
                 }
 
                 // No request is made until the configuration has arrived; a reload before then
-                // emits nothing and the refresh indicator stays shown.
-                currentConfiguration.value?.id?.let {
+                // waits for it.
+                currentConfiguration.take(1).flatMap { configuration -> configuration.id?.let {
                     getPostsOperation(GetCommunityPostsRequest(postInfo.communityId, it.toInt(), pagination.value!!))
                             .runWith(view, true, false, true)
                             .map {
@@ -114,7 +114,7 @@ class CommunityPresenter(private val getPostsOperation: Operation<GetCommunityPo
                                     view.showPosts(parsePosts(updatedPosts, updatedPinnedPosts, pinnedState.value!!))
                                 }
                             }
-                } ?: Observable.empty()
+                } ?: Observable.empty() }
             }
             .subscribe()
             .disposedBy(view)
