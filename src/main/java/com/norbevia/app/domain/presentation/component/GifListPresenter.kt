@@ -57,18 +57,18 @@ class GifListPresenter(private val getGifsListOperation: Operation<GetGifsListRe
                         Pair(it, gifListOriginData.first)
                     }
         }.withLatestFrom(gifsSubject, { gifListDataPair, gifsList ->
-            val allGifsHeader_Trending_Items = mutableListOf<Gif>()
+            val gifsToDisplay = mutableListOf<Gif>()
 
             // Continuing the same feed or query appends to the rows already shown; any other
             // change replaces them.
-            if (isTrendingSearch(gifListDataPair)) {
+            if (continuesPreviousList(gifListDataPair)) {
 
-                allGifsHeader_Trending_Items.addAll(gifsList)
+                gifsToDisplay.addAll(gifsList)
             }
 
-            allGifsHeader_Trending_Items.addAll(sortGifItemsForDisplaying(gifListDataPair.first.items))
+            gifsToDisplay.addAll(sortGifItemsForDisplaying(gifListDataPair.first.items))
 
-            allGifsHeader_Trending_Items
+            gifsToDisplay
         }).subscribe(gifsSubject::onNext).disposedBy(view)
 
 
@@ -81,7 +81,7 @@ class GifListPresenter(private val getGifsListOperation: Operation<GetGifsListRe
     }
 
     // True when the newly loaded list continues the previously loaded one (same trending feed or same search query)
-    private fun isTrendingSearch(pair: Pair<GifsList, GifsList>): Boolean {
+    private fun continuesPreviousList(pair: Pair<GifsList, GifsList>): Boolean {
         return (pair.first.type == GifInfo.QueryType.TRENDING && pair.second.type == GifInfo.QueryType.TRENDING)
                 || (pair.first.type == GifInfo.QueryType.SEARCH && pair.second.type == GifInfo.QueryType.SEARCH && pair.first.searchQuery == pair.second.searchQuery)
     }
