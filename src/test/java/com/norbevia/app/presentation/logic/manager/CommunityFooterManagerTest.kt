@@ -62,6 +62,15 @@ class CommunityFooterManagerTest {
     }
 
     @Test
+    fun `a draft stays with its post while the footer's view is bound to another post and back`() {
+        manager.configView(footer, post(11), null, null) { sent += it }
+        input.setText("Nice work")
+        manager.configView(footer, post(12), null, null) { sent += it } // the row reused while the list scrolls
+        manager.configView(footer, post(11), null, null) { sent += it }
+        assertEquals("Nice work", input.text.toString())
+    }
+
+    @Test
     fun `an edited comment is sent in edit mode with its attachment`() {
         val video = PostResource("https://example.com/a.mp4")
         val edited = post(12, "Before", listOf(video))
