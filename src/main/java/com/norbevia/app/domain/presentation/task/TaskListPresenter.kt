@@ -112,7 +112,8 @@ class TaskListPresenter(
 
         view.getStreaksShareMemberImage
             .flatMap {
-                // The loading state is cleared both on success and on error.
+                // The loading state is cleared both on success and on error; runWith ends a failed
+                // call quietly once its error is shown, so it is cleared when the call ends.
                 view.setLoading(true)
                 fetchAndPersistStreaksImage
                     .invoke(ShareMemberStreakRequest(view.taskListData.userID))
@@ -124,7 +125,7 @@ class TaskListPresenter(
                             view.displayShareContent(ContentToShare(content = it, type = ContentType.IMAGE))
                         }
                     }
-                    .doOnError { view.setLoading(false) }
+                    .doFinally { view.setLoading(false) }
             }
             .subscribe()
             .disposedBy(view)
