@@ -10,6 +10,7 @@ import com.norbevia.app.AppTest
 import com.norbevia.app.R
 import com.norbevia.app.presentation.front.activity.MainActivity
 import com.norbevia.app.presentation.front.activity.TaskReminderActivity
+import com.norbevia.app.presentation.front.dialog.LoaderDialog
 import com.norbevia.stubserver.day
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,7 +108,7 @@ class ActionsTest : AppTest() {
     }
 
     @Test
-    fun `the day's last task done shows the streak, whose share hands the fetched image to a share intent`() {
+    fun `the day's last task done shows the streak, whose share hands the fetched image to a share intent, or fails`() {
         task("T1").status[day(0)] = "DONE"; task("T2").status[day(0)] = "DONE"
         server.db.workouts.first { it.id == 502 }.complete = true
         val main = startMain()
@@ -125,5 +126,9 @@ class ActionsTest : AppTest() {
         val image = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.norbevia.coachcatalystlive", image.authority)
         assertTrue(File(main.cacheDir, image.lastPathSegment!!).length() > 0) // the image fetched from the server
+
+        server.stop() // with the network gone the share fails, and its loader goes
+        share.findViewById<View>(R.id.share).performClick()
+        until { ShadowDialog.getShownDialogs().none { it is LoaderDialog && it.isShowing } }
     }
 }
