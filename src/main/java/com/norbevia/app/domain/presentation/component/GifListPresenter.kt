@@ -40,8 +40,9 @@ class GifListPresenter(private val getGifsListOperation: Operation<GetGifsListRe
         view.loadGifsTrigger.withLatestFrom(gifsListSubject, view.gifSearchQuerySubject, { _, gifsList, searchQuery ->
             Pair(gifsList, searchQuery)
         }).flatMap { gifListOriginData ->
-            // A blank query outside of trending starts loading from the beginning
-            val nextPosition = if (gifListOriginData.second.isBlank() && gifListOriginData.first.type != GifInfo.QueryType.TRENDING)
+            // A blank query outside of trending, or a changed search query, starts loading from the beginning
+            val nextPosition = if ((gifListOriginData.second.isBlank() && gifListOriginData.first.type != GifInfo.QueryType.TRENDING)
+                    || (gifListOriginData.second.isNotBlank() && gifListOriginData.second != gifListOriginData.first.searchQuery))
                 "" else gifListOriginData.first.nextPosition
 
             getGifsListOperation.invoke(GetGifsListRequest(gifListOriginData.second, position = nextPosition))
@@ -56,31 +57,31 @@ class GifListPresenter(private val getGifsListOperation: Operation<GetGifsListRe
                         Pair(it, gifListOriginData.first)
                     }
         }.withLatestFrom(gifsSubject, { gifListDataPair, gifsList ->
-            val allGifsHeader_Trending_Items = mutableListOf<Gif>()
+            val gifsToDisplay = mutableListOf<Gif>()
 
             // Continuing the same feed or query appends to the rows already shown; any other
             // change replaces them.
-            if (isTrendingSearch(gifListDataPair)) {
+            if (continuesPreviousList(gifListDataPair)) {
 
-                allGifsHeader_Trending_Items.addAll(gifsList)
+                gifsToDisplay.addAll(gifsList)
             }
 
-            allGifsHeader_Trending_Items.addAll(sortGifItemsForDisplaying(gifListDataPair.first.items))
+            gifsToDisplay.addAll(sortGifItemsForDisplaying(gifListDataPair.first.items))
 
-            allGifsHeader_Trending_Items
-        }).subscribe(gifsSubject)
+            gifsToDisplay
+        }).subscribe(gifsSubject::onNext).disposedBy(view)
 
 
         // Selecting a GIF closes the picker before handing its URL to the callback, if one is set.
         view.gifSendTrigger.map { gifImage ->
             view.hideGifs()
             view.onGifSelected?.invoke(PostResource(gifImage.url))
-        }.subscribe()
+        }.subscribe().disposedBy(view)
 
     }
 
     // True when the newly loaded list continues the previously loaded one (same trending feed or same search query)
-    private fun isTrendingSearch(pair: Pair<GifsList, GifsList>): Boolean {
+    private fun continuesPreviousList(pair: Pair<GifsList, GifsList>): Boolean {
         return (pair.first.type == GifInfo.QueryType.TRENDING && pair.second.type == GifInfo.QueryType.TRENDING)
                 || (pair.first.type == GifInfo.QueryType.SEARCH && pair.second.type == GifInfo.QueryType.SEARCH && pair.first.searchQuery == pair.second.searchQuery)
     }
