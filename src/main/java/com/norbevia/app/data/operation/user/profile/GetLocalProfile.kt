@@ -4,6 +4,7 @@ import com.norbevia.app.data.util.structure.request.GetObjectRequest
 import com.norbevia.app.domain.architecture.mvp.Operation
 import com.norbevia.app.domain.structure.model.Optional
 import com.norbevia.app.domain.structure.model.UserProfile
+import com.norbevia.app.domain.structure.model.filterNotEmpty
 
 import io.reactivex.Observable
 
@@ -20,8 +21,6 @@ class GetLocalProfile(
     override fun invoke(input: Unit): Observable<UserProfile> {
         return getProfileOperation(
             GetObjectRequest(UserProfile::class)
-        ).flatMap { optional ->
-            optional.value?.let { Observable.just(it) } ?: Observable.empty<UserProfile>()
-        }
+        ).filterNotEmpty()
     }
 }
