@@ -48,13 +48,9 @@ object ApiDates {
 
     @Synchronized
     fun parseDateUTC(input: String): Date {
-        // The formatter is set to UTC. The trailing 'Z' in
+        // The same reading as parseDate: its formatters are set to UTC, and the trailing 'Z' in
         // the pattern is a literal, not an offset.
-        return if (input.matches(Regex(DATE_REGEX_DAY))) {
-            newDateInstance(DATE_FORMAT_DAY).parse(input)
-        } else {
-            newDateInstance(DATE_FORMAT_DATE_AND_TIME).parse(input)
-        }
+        return parseDate(input)
     }
 
     @Synchronized

@@ -8,7 +8,7 @@ import com.norbevia.app.domain.structure.model.Album
 class AlbumPhotoMapper : Mapper<AlbumPhotoDTO, Album.Photo> {
 
     /**
-     * The creation date is read as UTC, unlike the attachment mapper, which uses parseDate.
+     * The creation date is read as UTC, as the attachment mapper reads it with parseDate.
      */
     override fun AlbumPhotoDTO.map(): Album.Photo =
         Album.Photo(
