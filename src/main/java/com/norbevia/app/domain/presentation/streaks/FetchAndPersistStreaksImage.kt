@@ -13,10 +13,7 @@ class FetchAndPersistStreaksImage(private val getMemberStreaksOperation: Operati
                                   private val imageDownloader: Operation<URL, DownloadedImage>) : Operation<ShareMemberStreakRequest, DownloadedImage> {
 
     override fun invoke(input: ShareMemberStreakRequest): Observable<DownloadedImage> =
-            Observable.create { emitter ->
-                // Resolve the streak image URL, then download it and forward the image
-                getMemberStreaksOperation.invoke(ShareMemberStreakRequest(input.userID))
-                        .flatMap { url -> imageDownloader.invoke(url) }
-                        .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
-            }
+            // Resolve the streak image URL, then download it and forward the image
+            getMemberStreaksOperation.invoke(ShareMemberStreakRequest(input.userID))
+                    .flatMap { url -> imageDownloader.invoke(url) }
 }
