@@ -268,7 +268,8 @@ class Api(private val db: Db, private val cable: Cable) {
             db.timezones.map { id -> val off = TimeZone.getTimeZone(id).getOffset(System.currentTimeMillis()) / 60000
                 mapOf("timezoneId" to id, "description" to String.format("(GMT%s%02d:%02d) %s", if (off < 0) "-" else "+", Math.abs(off) / 60, Math.abs(off) % 60, id.substringAfterLast('/').replace('_', ' '))) }
         }
-        on("GET /api/coach/current-logged/get_permissions") { mapOf("result" to db.org.features.map { mapOf("feature" to it, "permission" to true) }) }
+        on("GET /api/coach/current-logged/get_permissions") { mapOf("result" to db.org.features.map { mapOf("feature" to it, "permission" to true) } +
+            db.org.featuresOff.map { mapOf("feature" to it, "permission" to false) }) }
         // ---- tasks, progress, streaks, workouts
         on("GET /api/tasks/{day}") {
             val u = target(); val d = m[0].takeIf { runCatching { LocalDate.parse(it) }.isSuccess } ?: fail(400, "INVALID_DATE")

@@ -16,7 +16,7 @@ import javax.imageio.ImageIO
 class Cred { var id = "norbevia-app"; var secret = "stub-secret" }
 class Org {
     var id = 1; var name = ""; var icon: String? = null; var brandingName: String? = "blue"; var brandingColor = "#1E88E5"
-    var features = mutableListOf<String>()
+    var features = mutableListOf<String>(); var featuresOff = mutableListOf<String>()
 }
 class Notif {
     var push = true; var email: Boolean? = false; var time: String? = "07:30"

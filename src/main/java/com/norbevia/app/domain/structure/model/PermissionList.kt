@@ -5,11 +5,10 @@ class PermissionList(
 ) {
 
     /**
-     * Matches only on feature name against the enum constant's name, so the permission flag is not
-     * consulted.
+     * Matches the feature name against the enum constant's name, and then takes the permission flag.
      */
     fun isEnabled(permission: PermissionType): Boolean {
-        return this.permissions.any { it.feature == permission.name }
+        return this.permissions.any { it.feature == permission.name && it.permission }
     }
 
     fun isCommunityEnabled(): Boolean {

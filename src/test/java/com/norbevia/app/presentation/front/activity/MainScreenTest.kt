@@ -44,8 +44,9 @@ class MainScreenTest : AppTest() {
     }
 
     @Test
-    fun `without permissions, the progress tab and a side menu without progress and nutrition`() {
+    fun `without permissions, or with one turned off, the progress tab and a side menu without progress and nutrition`() {
         server.db.org.features.clear()
+        server.db.org.featuresOff += "communities" // listed, with its flag false; nutrition is not listed at all
         val main = startMain()
         until { main.tabs().size == 5 }
         assertEquals(main.getString(R.string.navbar_progress), main.tabTitles()[1])
