@@ -112,14 +112,15 @@ class CommunityPostsMapper(val userId: Int) : Mapper<CommunityPostListDTO, Commu
     }
 
     private fun parseURLFromContent(content: String): List<String> {
+        // Groups 1 and 4 hold the url without the separator that the pattern matches before it.
         val list = urlPattern.toRegex().findAll(content).map {
-            it.value.formatCheck()
+            (it.groupValues[1] + it.groupValues[4]).formatCheck()
         }.toList()
         return list
     }
 
     private fun String.formatCheck(): String {
-        return if(this.contains("https://")) {
+        return if(this.contains("://")) {
             this
         } else {
             "https://$this"

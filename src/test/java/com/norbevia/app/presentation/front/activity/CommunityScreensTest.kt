@@ -81,4 +81,14 @@ class CommunityScreensTest : CommunityTest() {
         waitPost(list, "Race clip").findViewById<CarouselView>(R.id.carousel).getChildAt(0).performClick()
         assertEquals(VideoViewerActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun `a plain http link in a post's text is previewed with its own address`() {
+        val link = "http://127.0.0.1:${server.port}/plan"
+        addPost("Our plan: $link")
+        val preview = waitPost(openCommunity().binding.recycler, "Our plan").findViewById<View>(R.id.preview)
+        assertEquals(View.VISIBLE, preview.visibility)
+        assertEquals(link, preview.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("127.0.0.1", preview.findViewById<TextView>(R.id.site).text.toString())
+    }
 }
