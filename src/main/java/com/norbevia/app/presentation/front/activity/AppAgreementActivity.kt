@@ -15,6 +15,7 @@ import com.norbevia.app.presentation.front.base.BaseActivity
 import com.norbevia.app.presentation.injection.injected.ParametersSerializer
 import io.reactivex.subjects.PublishSubject
 import org.koin.android.ext.android.inject
+import java.util.UUID
 
 /**
  * Presentation - Front / Activity
@@ -39,9 +40,10 @@ class AppAgreementActivity : BaseActivity<ActivityAppAgreementBinding>(), AppAgr
 
   // Authorization code delivered by the OAuth redirect
   override val redirectCode by lazy {
-    // Read once from the launching intent's data URI; null when that intent carries no URI or no
-    // "code" parameter.
-    intent.data?.getQueryParameter("code")
+    // Read once from the launching intent's data URI; null when that intent carries no URI, no
+    // "code" parameter, or not the "state" that agree() sent with its request.
+    val state = getPreferences(MODE_PRIVATE).getString("state", null)
+    intent.data?.takeIf { state != null && it.getQueryParameter("state") == state }?.getQueryParameter("code")
   }
 
   private val presenter: AppAgreementPresenter by inject()
@@ -65,13 +67,17 @@ class AppAgreementActivity : BaseActivity<ActivityAppAgreementBinding>(), AppAgr
 
   override fun agree() {
     // Opens the authorization page in a Custom Tab; the redirect back carries the authorization
-    // code as the "code" query parameter that redirectCode reads.
+    // code as the "code" query parameter that redirectCode reads, and this request's new state.
+    val state = UUID.randomUUID().toString()
+    getPreferences(MODE_PRIVATE).edit().putString("state", state).apply()
     val url = "https://www.cronometer.com/oauth/authorize?" +
         "response_type=code" +
         "&" +
-        "client_id=YOUR_CRONOMETER_CLIENT_ID" +
+        "client_id=${getString(R.string.cronometer_client_id)}" +
         "&" +
-        "redirect_uri=norbevia://cronometer"
+        "redirect_uri=norbevia://cronometer" +
+        "&" +
+        "state=$state"
     CustomTabsIntent.Builder()
         .build()
         .launchUrl(this, Uri.parse(url))

@@ -68,7 +68,7 @@ class NutritionScreensTest : AppTest() {
     }
 
     @Test
-    fun `Cronometer is connected through its authorisation page and the redirect, then disconnected right away`() {
+    fun `Cronometer is connected through its authorisation page and the redirect that brings its state back, then disconnected right away`() {
         val main = startMain()
         main.sideMenu(R.string.connected_apps)
         val apps = next<ConnectAppActivity>(main)
@@ -83,7 +83,13 @@ class NutritionScreensTest : AppTest() {
         assertEquals("www.cronometer.com", page.data!!.host)
         assertEquals("norbevia://cronometer", page.data!!.getQueryParameter("redirect_uri"))
 
-        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("norbevia://cronometer?code=auth-code-1")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // a redirect that does not bring back the state of the request is not taken: the agreement shows again
+        val stale = Robolectric.buildActivity(AppAgreementActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("norbevia://cronometer?code=auth-code-0"))).setup().get()
+        assertEquals(stale.getString(R.string.cronometer_title), stale.binding.title.text.toString())
+
+        val state = page.data!!.getQueryParameter("state")
+        val redirect = Intent(Intent.ACTION_VIEW, Uri.parse("norbevia://cronometer?code=auth-code-1&state=$state")).addCategory(Intent.CATEGORY_BROWSABLE)
         val target = agreement.packageManager.resolveActivity(redirect, 0)!!.activityInfo.name
         assertEquals(AppAgreementActivity::class.java.name, target)
         val connected = Robolectric.buildActivity(AppAgreementActivity::class.java, redirect).setup().get()
