@@ -31,6 +31,7 @@ class ChangePasswordPresenter(private val changePasswordOperation: Operation<Cha
                 .subscribe {
                     view.finishSuccessfully()
                 }
+                .disposedBy(view)
     }
 
     /**

@@ -86,6 +86,7 @@ class MessageListPresenter(
                 .withLatestFrom(pagesItemsSubject) { addedItems, pages -> addMessages(addedItems, pages) }
                 .doOnNext { view.scrollToBottom(true) }
                 .subscribe()
+                .disposedBy(view)
 
         loadMoreTrigger
                 .withLatestFrom(pagesItemsSubject) { pageRequest, t: List<Page<MessageList>> ->

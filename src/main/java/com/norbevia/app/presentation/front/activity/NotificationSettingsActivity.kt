@@ -90,6 +90,6 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationManagerBin
     }
 
     override fun onDestroying() {
-
+        presenter.unsubscribe(this)
     }
 }

@@ -114,7 +114,7 @@ class PhotoBrowseActivity : BaseActivity<ActivityPhotoBrowseBinding>(), PhotoBro
     }
 
     public override fun onDestroying() {
-
+        presenter.unsubscribe(this)
     }
     private fun removeDisplayedPhoto()
     {

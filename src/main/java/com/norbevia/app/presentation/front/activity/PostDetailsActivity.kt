@@ -60,5 +60,5 @@ class PostDetailsActivity: BaseActivity<ActivityCommunityCommentsBinding>(), Pos
 
     override val activityLayout: Int get() = R.layout.post_details
 
-    override fun onDestroying() = Unit
+    override fun onDestroying() = presenter.unsubscribe(this)
 }

@@ -51,12 +51,13 @@ class ReportPostActivity : BaseActivity<ActivityReportPostBinding>(), ReportPost
         // enables it.
         binding.report.setOnClickListener { reportTrigger.onNext(post!!) }
         binding.toolbarBack.setOnClickListener { close() }
-        // Presenter is subscribed last so every trigger and the binding are ready; nothing is
-        // unsubscribed in onDestroying.
+        // Presenter is subscribed last so every trigger and the binding are ready.
         presenter.subscribe(this)
     }
 
-    override fun onDestroying() {}
+    override fun onDestroying() {
+        presenter.unsubscribe(this)
+    }
 
     override fun setReportState(state: Boolean) {
         binding.report.isEnabled = state
