@@ -218,6 +218,7 @@ class CommunityActivity : BaseActivity<ActivityCommunityBinding>(), PostsView, C
         commentsPresenter.unsubscribe(this)
 
         adapter.clearResources()
+        adapter.releaseResources()
     }
 
     /**

@@ -180,6 +180,7 @@ class CommunityCommentsActivity : BaseActivity<ActivityCommunityCommentsBinding>
         // Resources are released on pause as well as on destroy, so the adapter must be able to
         // clear twice without loading in between.
         adapter.clearResources()
+        adapter.releaseResources()
     }
 
     override fun onPause() {

@@ -173,6 +173,10 @@ class CommunitiesContentListAdapter(
         resourcesManager.onDestroy()
     }
 
+    fun releaseResources() {
+        resourcesManager.release()
+    }
+
     fun updateUserMentions(users: List<CommunityUser>) {
         footerManager.updateMentions(users)
     }

@@ -176,4 +176,12 @@ class CommunityResourcesManager(private val context: Context) {
         videoManager?.stop()
         disposables.clear()
     }
+
+    /**
+     * Frees the player for good when its screen goes; a video shown later gets a new one.
+     */
+    fun release() {
+        videoManager?.release()
+        videoManager = null
+    }
 }

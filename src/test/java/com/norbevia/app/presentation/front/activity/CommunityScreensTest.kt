@@ -14,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -80,6 +81,19 @@ class CommunityScreensTest : CommunityTest() {
         assertEquals(ImageViewerActivity::class.java.name, app.nextStartedActivity.component!!.className)
         waitPost(list, "Race clip").findViewById<CarouselView>(R.id.carousel).getChildAt(0).performClick()
         assertEquals(VideoViewerActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `the feed's video player is released when the feed closes`() {
+        addPost("Race clip", images = listOf("https://cdn.example.org/race.mp4"))
+        val main = openFromList("Runners")
+        until { shadowOf(main).peekNextStartedActivity() != null }
+        val feed = Robolectric.buildActivity(CommunityActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        waitPost(feed.get().binding.recycler, "Race clip")
+        fun players() = Thread.getAllStackTraces().keys.count { it.name == "ExoPlayer:Playback" && it.isAlive }
+        val open = players()
+        feed.pause().stop().destroy()
+        until { players() == open - 1 }
     }
 
     @Test

@@ -38,4 +38,8 @@ class VideoManager(val context: Context) {
         player.stop()
     }
 
+    fun release() {
+        player.release()
+    }
+
 }
