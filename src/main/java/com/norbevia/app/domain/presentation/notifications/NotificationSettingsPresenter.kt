@@ -48,8 +48,9 @@ class NotificationSettingsPresenter(
             userProfile: UserProfile,
             community: Boolean ->
             UserNotifications(notificationsPush, notificationsEmail, dailyCheckIn, notificationsMessage, community, userProfile.notifications.initialTime)
-        }.flatMap {
-            // flatMap lets saves overlap, so rapid toggles can leave requests in flight at once.
+        }.concatMap {
+            // concatMap sends the saves one after another in the order of the changes, so the save
+            // of the latest change is the last to reach the server.
             updateProfileOperation(UpdateNotificationsRequest(it)).runWith(view, true, true, true)
         }.subscribe().disposedBy(view)
     }
